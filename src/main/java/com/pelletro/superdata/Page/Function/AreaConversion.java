@@ -1,0 +1,96 @@
+package com.pelletro.superdata.Page.Function;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelletro.mylibrary.Utils01.DefaultItemDecoration;
+import com.pelletro.superdata.Handle.HandleData;
+import com.pelletro.superdata.R;
+import com.pelletro.superdata.Tools.Conversion_Adapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Area-unit list shown as a single-column grid; rows are bound by Conversion_Adapter under the
+ * type "面积", and their order is the order of data below.
+ */
+public class AreaConversion extends Fragment{
+
+    private RecyclerView mAreaConversion;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        return layoutInflater.inflate(R.layout.funct_area_conversion,null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // init runs here, not in onCreateView, because it finds views through the activity, which
+        // needs this fragment's layout already attached.
+        init();
+    }
+
+    private void init() {
+        mAreaConversion = getActivity().findViewById(R.id.area_conversion);
+        List<String> data=new ArrayList<>();
+        data.add("平方米");
+        data.add("平方分米");
+        data.add("平方厘米");
+        data.add("平方毫米");
+        data.add("亩");
+        data.add("公亩");
+        data.add("公顷");
+        data.add("平方千米");
+        GridLayoutManager mManager=new GridLayoutManager(getActivity(),1);
+        mAreaConversion.setLayoutManager(mManager);
+        int padVertical = getResources().getColor(R.color.white);
+        int padleft = HandleData.dp(5);
+        int padhorizontal = HandleData.dp(5);
+        DefaultItemDecoration IDecoration01 = new DefaultItemDecoration(padVertical, padleft, padhorizontal,99);
+
+        mAreaConversion.addItemDecoration(IDecoration01);
+        Conversion_Adapter mAdapter=new Conversion_Adapter(getActivity(),data);
+        mAdapter.setType("面积");
+        mAreaConversion.setAdapter(mAdapter);
+        mAdapter.click(new Conversion_Adapter.onRecyleListner() {
+            @Override
+            public void click(int position) {
+                // Rows are refreshed only when the list is idle and not in a layout pass, because
+                // notifying during layout makes RecyclerView throw IllegalStateException.
+                if (mAreaConversion.getScrollState()==RecyclerView.SCROLL_STATE_IDLE&&!mAreaConversion.isComputingLayout()){
+                       //如果RecyclerView没有处于滑动状态
+                       new Handler().postDelayed(new Runnable() {
+                           @Override
+                           public void run() {
+                               // Every row except the clicked one is rebound, so the clicked row
+                               // keeps its current views.
+                               for (int i = 0; i < data.size(); i++) {
+                                   if (i!=position){
+                                       mAdapter.notifyItemChanged(i);
+                                   }
+                               }
+                           }
+                       },50);
+                   }
+            }
+        });
+
+    }
+}

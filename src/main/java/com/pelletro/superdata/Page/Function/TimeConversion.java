@@ -1,0 +1,97 @@
+package com.pelletro.superdata.Page.Function;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelletro.mylibrary.Utils01.DefaultItemDecoration;
+import com.pelletro.superdata.Handle.HandleData;
+import com.pelletro.superdata.R;
+import com.pelletro.superdata.Tools.Conversion_Adapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Time-unit list shown as a single-column grid; rows are bound by Conversion_Adapter under the
+ * type "时间", and their order is the order of datalist below.
+ */
+public class TimeConversion extends Fragment{
+
+    private RecyclerView mTimeConversion;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        return layoutInflater.inflate(R.layout.funct_time_conversion,null);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // init runs here, not in onCreateView, because it finds views through the activity, which
+        // needs this fragment's layout already attached.
+        init();
+    }
+
+    private void init() {
+        mTimeConversion = getActivity().findViewById(R.id.time_conversion);
+        List<String> datalist = new ArrayList<>();
+        datalist.add("年");
+        datalist.add("周");
+        datalist.add("月");
+        datalist.add("天");
+        datalist.add("时");
+        datalist.add("分");
+        datalist.add("秒");
+        datalist.add("毫秒");
+
+        GridLayoutManager mManager = new GridLayoutManager(getActivity(), 1);
+        mTimeConversion.setLayoutManager(mManager);
+        int padVertical = getResources().getColor(R.color.white);
+        int padleft = HandleData.dp(5);
+        int padhorizontal = HandleData.dp(5);
+        DefaultItemDecoration IDecoration01 = new DefaultItemDecoration(padVertical, padleft, padhorizontal, 99);
+
+        mTimeConversion.addItemDecoration(IDecoration01);
+        Conversion_Adapter mAdapter = new Conversion_Adapter(getActivity(), datalist);
+        mAdapter.setType("时间");
+        mTimeConversion.setAdapter(mAdapter);
+        mAdapter.click(new Conversion_Adapter.onRecyleListner() {
+            @Override
+            public void click(int position) {
+                // Rows are refreshed only when the list is idle and not in a layout pass, because
+                // notifying during layout makes RecyclerView throw IllegalStateException.
+                if (mTimeConversion.getScrollState()==RecyclerView.SCROLL_STATE_IDLE&&!mTimeConversion.isComputingLayout()){
+                    //如果RecyclerView没有处于滑动状态
+                    new Handler().postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Every row except the clicked one is rebound 50 ms later on the main
+                            // thread's handler, so the clicked row keeps its current views.
+                            for (int i = 0; i < datalist.size(); i++) {
+                                if (i!=position){
+                                    mAdapter.notifyItemChanged(i);
+                                }
+                            }
+                        }
+                    },50);
+                }
+            }
+        });
+
+    }
+}
