@@ -26,12 +26,20 @@ public final class R {
         public static final int ic_launcher_foreground = 2131230899;
         public static final int mine = 2131230924;
         public static final int replace = 2131230951;
+        public static final int set_feedback = 2131230976;
+        public static final int set_rate = 2131230977;
+        public static final int set_privacy = 2131230978;
+        public static final int set_agreement = 2131230979;
+        public static final int set_info_list = 2131230980;
+        public static final int set_share_list = 2131230981;
+        public static final int set_about = 2131230982;
 
         private drawable() {
         }
     }
 
     public static final class color {
+        public static final int back = 2131099717;
         public static final int black = 2131099716;
         public static final int color01 = 2131099730;
         public static final int colorAccent = 2131099731;
@@ -40,6 +48,7 @@ public final class R {
         public static final int nigt01 = 2131099883;
         public static final int nigt02 = 2131099884;
         public static final int nigt03 = 2131099885;
+        public static final int setting_bg = 2131099718;
         public static final int purple_200 = 2131099897;
         public static final int purple_500 = 2131099898;
         public static final int purple_700 = 2131099899;

@@ -36,6 +36,10 @@ public final class R {
         public static final int conversion_t1 = 0x7f0900ba;
         public static final int isneed_radio = 0x7f090155;
         public static final int isneed_t1 = 0x7f090156;
+        public static final int showpop_title = 0x7f0902e0;
+        public static final int showpop_center_input = 0x7f0902e1;
+        public static final int showpop_ccancle = 0x7f0902e2;
+        public static final int showpop_cok = 0x7f0902e3;
     }
 
     public static final class layout {
@@ -44,5 +48,12 @@ public final class R {
         public static final int addview = 0x7f0c0049;
         public static final int coversion = 0x7f0c0057;
         public static final int isneed = 0x7f0c0073;
+        public static final int popup = 0x7f0c0080;
+    }
+
+    public static final class menu {
+        private menu() {}
+
+        public static final int newmenu = 0x7f0d0002;
     }
 }
