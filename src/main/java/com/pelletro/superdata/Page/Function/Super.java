@@ -474,6 +474,17 @@ public class Super extends Fragment implements View.OnClickListener {
             }
             case R.id.super_pdf:{
                 //转pdf
+                mSuperEdit.clearFocus();
+                HandleData.convertTxtToPdf(mSuperEdit.getText().toString(), new HandleData.onResultClick() {
+                    @Override
+                    public void result(boolean b, String filePath) {
+                        if (b) {
+                            SupeDataApplication.getInstance().shareFile(getActivity(), filePath);
+                        } else {
+                            ToastUtil.err("转换失败");
+                        }
+                    }
+                });
                 break;
             }
         }

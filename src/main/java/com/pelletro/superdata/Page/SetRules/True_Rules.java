@@ -20,6 +20,7 @@ import com.pelletro.superdata.Utils.BaseActivity;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 import com.youyi.yyviewsdklibrary.View.TitleBarView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -134,10 +135,15 @@ public class True_Rules extends BaseActivity implements TitleBarView.onItemClick
         }else {
             try {
                 List<String> stringList = HandleData.StringToList(SupeDataApplication.getInstance().getStringData("values"));
-                // The format is prepended again so that row 0 lines up with the 1.0 that init()
-                // added to data03.
+                // The format is prepended again as row 0; each shown unit keeps its own factor,
+                // looked up by name in data04 (which init() gave the format and its 1.0).
                 stringList.add(0,datas01.getFormat());
-                mAdapter.setData(stringList,datas01.getData03());
+                List<Double> values = new ArrayList<>();
+                for (int i = 0; i < stringList.size(); i++) {
+                    stringList.set(i, stringList.get(i).trim());
+                    values.add(datas01.getData03().get(datas01.getData04().indexOf(stringList.get(i))));
+                }
+                mAdapter.setData(stringList,values);
             } catch (Exception e) {
                 e.printStackTrace();
             }
