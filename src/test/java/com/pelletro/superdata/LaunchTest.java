@@ -25,7 +25,6 @@ import com.pelletro.superdata.Page.Set;
 import com.pelletro.superdata.Page.SetRules.History;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.InputType;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
