@@ -205,12 +205,8 @@ public class SupeDataApplication extends Application {
      */
     public void insertData(Object data) {
         ContentValues values = new ContentValues();
-        String table;
-        Long id;
         if (data instanceof Datas01) {
             Datas01 datas01 = (Datas01) data;
-            table = "Datas01";
-            id = datas01.getId();
             values.put("title", datas01.getTitle());
             values.put("format", datas01.getFormat());
             values.put("time", datas01.getTime());
@@ -220,22 +216,23 @@ public class SupeDataApplication extends Application {
             } catch (JsonProcessingException e) {
                 throw new IllegalStateException(e);
             }
+            datas01.setId(replace("Datas01", datas01.getId(), values));
         } else {
             Datas02 datas02 = (Datas02) data;
-            table = "Datas02";
-            id = datas02.getId();
             values.put("unit", datas02.getUnit());
             values.put("value", datas02.getValue());
+            datas02.setId(replace("Datas02", datas02.getId(), values));
         }
+    }
+
+    /**
+     * Writes the row, replacing the one with the same id, and returns its id.
+     */
+    private long replace(String table, Long id, ContentValues values) {
         if (id != null) {
             values.put("id", id);
         }
-        long rowId = helper.getWritableDatabase().insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
-        if (data instanceof Datas01) {
-            ((Datas01) data).setId(rowId);
-        } else {
-            ((Datas02) data).setId(rowId);
-        }
+        return helper.getWritableDatabase().insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
     public void deleteData(Object data) {
