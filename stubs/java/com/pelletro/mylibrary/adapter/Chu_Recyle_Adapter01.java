@@ -115,8 +115,9 @@ public class Chu_Recyle_Adapter01 extends RecyclerView.Adapter<Chu_Recyle_Adapte
         if (height > 0) {
             holder.itemView.setMinimumHeight((int) (height * context.getResources().getDisplayMetrics().density));
         }
-        holder.img.setVisibility(showImg && row.getImg() != 0 ? View.VISIBLE : View.GONE);
-        if (showImg && row.getImg() != 0) {
+        boolean leftImage = showImg && row.getImg() != 0;
+        holder.img.setVisibility(leftImage ? View.VISIBLE : View.GONE);
+        if (leftImage) {
             holder.img.setImageResource(row.getImg());
         }
         holder.img2.setVisibility(row.getImg2() != 0 && !checkMode ? View.VISIBLE : View.GONE);
