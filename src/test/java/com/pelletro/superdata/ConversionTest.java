@@ -62,6 +62,23 @@ public class ConversionTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h400dp")
+    public void aRecycledRowKeepsWhatIsTypedInIt() {
+        MainActivity main = main();
+        ((ViewPager) main.findViewById(R.id.home_viewpa)).setCurrentItem(1);
+        later(100);
+        RecyclerView list = main.findViewById(R.id.length_conversion);
+        list.scrollToPosition(7);
+        later(100);
+        list.scrollToPosition(0);
+        later(100);
+        type((EditText) row(list, 0).findViewById(com.pelletro.wa.R.id.conversion_e1), "2.");
+        later(100);
+        assertEquals("2.", ((TextView) row(list, 0).findViewById(com.pelletro.wa.R.id.conversion_e1)).getText().toString());
+        assertEquals("20", ((TextView) row(list, 2).findViewById(com.pelletro.wa.R.id.conversion_e1)).getText().toString());
+    }
+
+    @Test
     public void unitArithmeticRules() {
         Conversion_Adapter units = new Conversion_Adapter(null, null);
         // a month is a twelfth of a 365-day year, so 12 months are one year

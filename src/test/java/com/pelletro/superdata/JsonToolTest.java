@@ -43,6 +43,11 @@ public class JsonToolTest extends AppTest {
 
     @Test
     public void verifyTellsValidFromInvalid() {
+        click(main, R.id.tojson_veriy);
+        assertEquals("没有填写数据", toast());
+        assertEquals(View.GONE, error().getVisibility());
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+
         type(main, R.id.tojson_input, "{\"a\":[1,2]}");
         click(main, R.id.tojson_veriy);
         later(900);

@@ -25,6 +25,7 @@ import com.pelletro.wa.R.id;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
@@ -161,6 +162,23 @@ public class RulesTest extends AppTest {
         later(100);
         assertEquals("1000000", shown(list, 0, id.conversion_e1));
         assertEquals("2000", shown(list, 2, id.conversion_e1));
+    }
+
+    @Test
+    @Config(qualifiers = "h300dp")
+    public void aRecycledRuleRowKeepsWhatIsTypedInIt() {
+        Datas01 rule = seed("长度", "米", Arrays.asList("分米", "厘米", "毫米", "千米", "微米", "纳米", "寸"),
+                Arrays.asList(0.1, 0.01, 0.001, 1000.0, 1e-6, 1e-9, 1.0 / 30));
+        True_Rules screen = open(True_Rules.class, new Intent().putExtra("datasid", rule.getId()));
+        RecyclerView list = screen.findViewById(R.id.truerules_custom);
+        list.scrollToPosition(7);
+        later(100);
+        list.scrollToPosition(0);
+        later(100);
+        type((EditText) row(list, 0).findViewById(id.conversion_e1), "2.");
+        later(100);
+        assertEquals("2.", shown(list, 0, id.conversion_e1));
+        assertEquals("20", shown(list, 1, id.conversion_e1));
     }
 
     @Test

@@ -53,8 +53,9 @@ public class TextToolTest extends AppTest {
         click(main, R.id.super_count);
         assertEquals(View.VISIBLE, main.findViewById(R.id.super_lin01_1).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.super_lin01_2).getVisibility());
-        type(edit, "a.b a.b axb");
+        type(edit, "a.b <a.b>\n  axb & c");
         type(main, R.id.count_input, "a.b");
+        assertEquals("a.b <a.b>\n  axb & c", text());
         TextView result = main.findViewById(R.id.count_result);
         await(() -> "2个".equals(result.getText().toString()));
         assertEquals(2, ((Spanned) edit.getText()).getSpans(0, edit.length(), ForegroundColorSpan.class).length);
@@ -64,20 +65,21 @@ public class TextToolTest extends AppTest {
 
     @Test
     public void plainReplaceUndoCopyAndClear() {
-        type(edit, "one two one");
+        type(edit, "one two\none <b>");
         click(main, R.id.super_replace);
         type(main, R.id.replace_find, "one");
+        assertEquals("one two\none <b>", text());
         type(main, R.id.replace_replace, "1");
         click(main, R.id.replace_sure);
-        assertEquals("1 two 1", text());
+        assertEquals("1 two\n1 <b>", text());
         assertEquals("替换成功！", toast());
 
         click(main, R.id.super_copy);
         ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("1 two 1", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("1 two\n1 <b>", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         click(main, R.id.super_reha);
-        assertEquals("one two one", text());
+        assertEquals("one two\none <b>", text());
 
         click(main, R.id.super_clear);
         assertEquals("", text());
@@ -85,23 +87,46 @@ public class TextToolTest extends AppTest {
 
     @Test
     public void ruleHighlightsAndReplacesItsMatches() {
-        type(edit, "写信到 me@mail.cn 或 you@web.org");
+        type(edit, "写信到 me@mail.cn\n或 <you@web.org>");
         click(main, R.id.super_extract);
         assertEquals(View.VISIBLE, main.findViewById(R.id.super_lin01_3).getVisibility());
         Spinner rules = main.findViewById(R.id.rreplace_find);
         assertEquals("邮箱", rules.getItemAtPosition(5));
         rules.setSelection(5);
         later(100);
+        assertEquals("写信到 me@mail.cn\n或 <you@web.org>", text());
         assertEquals(2, ((Spanned) edit.getText()).getSpans(0, edit.length(), ForegroundColorSpan.class).length);
         type(main, R.id.rreplace_replace, "[邮箱]");
         click(main, R.id.rreplace_sure);
-        assertEquals("写信到 [邮箱] 或 [邮箱]", text());
+        assertEquals("写信到 [邮箱]\n或 <[邮箱]>", text());
 
         rules.setSelection(0);
         later(100);
         type(main, R.id.rreplace_replace, "*");
         click(main, R.id.rreplace_sure);
-        assertEquals("*** [**] * [**]", text());
+        assertEquals("*** [**]\n* <[**]>", text());
+
+        type(edit, "见 http://a.cn/x 和 https://b.org");
+        rules.setSelection(1);
+        later(100);
+        type(main, R.id.rreplace_replace, "[网址]");
+        click(main, R.id.rreplace_sure);
+        assertEquals("见 [网址] 和 [网址]", text());
+
+        type(edit, "2024-1-2 和 2024x1x2");
+        rules.setSelection(4);
+        later(100);
+        type(main, R.id.rreplace_replace, "[日期]");
+        click(main, R.id.rreplace_sure);
+        assertEquals("[日期] 和 2024x1x2", text());
+
+        // the replacement is plain text, so "$" stays as it is
+        type(edit, "5 apples cost 3a 2.5");
+        rules.setSelection(6);
+        later(100);
+        type(main, R.id.rreplace_replace, "$");
+        click(main, R.id.rreplace_sure);
+        assertEquals("$ apples cost $a $", text());
     }
 
     @Test
@@ -113,17 +138,26 @@ public class TextToolTest extends AppTest {
         type(main, R.id.custom_replace, "$3/$2/$1");
         click(main, R.id.custom_sure);
         assertEquals("31/01/2024", text());
+
+        type(main, R.id.custom_find, "(");
+        click(main, R.id.custom_sure);
+        assertEquals("替换失败，正则有误！", toast());
+        type(main, R.id.custom_find, "/");
+        type(main, R.id.custom_replace, "$");
+        click(main, R.id.custom_sure);
+        assertEquals("替换失败，正则有误！", toast());
+        assertEquals("31/01/2024", text());
     }
 
     @Test
     public void txtAndPdfExportsShareFilesHoldingTheText() throws Exception {
-        type(edit, "hello export");
+        type(edit, "hello 导出");
         click(main, R.id.super_txt);
-        assertEquals("hello export", new String(Files.readAllBytes(shared().toPath()), StandardCharsets.UTF_8));
+        assertEquals("hello 导出", new String(Files.readAllBytes(shared().toPath()), StandardCharsets.UTF_8));
 
         click(main, R.id.super_pdf);
         File pdf = shared();
         assertTrue(pdf.getName().endsWith(".pdf"));
-        assertTrue(PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1).contains("hello export"));
+        assertEquals("标题\nhello 导出", PdfTextExtractor.getTextFromPage(new PdfReader(pdf.getPath()), 1));
     }
 }

@@ -11,6 +11,7 @@ import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Element;
 import com.itextpdf.text.Font;
 import com.itextpdf.text.Paragraph;
+import com.itextpdf.text.pdf.BaseFont;
 import com.itextpdf.text.pdf.PdfWriter;
 import com.youyi.yyviewsdklibrary.Dialog.util.ToastUtil;
 
@@ -158,8 +159,8 @@ public class HandleData {
             // 创建一个 PdfWriter 对象以将文档写入文件
             PdfWriter.getInstance(document, new FileOutputStream(file.getAbsolutePath()));
 
-            // 创建字体样式
-            Font titleFont = new Font(Font.FontFamily.HELVETICA, 16, Font.NORMAL);
+            // 创建字体样式; STSong-Light (itext-asian) has the Chinese glyphs that Helvetica lacks
+            Font titleFont = new Font(BaseFont.createFont("STSong-Light", "UniGB-UCS2-H", BaseFont.NOT_EMBEDDED), 16, Font.NORMAL);
             titleFont.setColor(BaseColor.BLACK);
             titleFont.setStyle("UTF-8");
 

@@ -61,6 +61,8 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
     public void onBindViewHolder(Conversion_Adapter.MyViewHolder holder, int position) {
         holder.mConversionT1.setText(itemlists.get(position));
         holder.setIsRecyclable(true);
+        // A recycled holder still has the watcher of its previous position; it goes before setText.
+        holder.mConversionE1.removeTextChangedListener(holder.watcher);
         if(type.equals("长度")){
             // Converts in two steps through meters. For example, source row 千米(km) with 5 gives
             // "5000.0" from computertom, and a 厘米(cm) row then shows 500000.
@@ -85,7 +87,7 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
                 holder.mConversionE1.setSelection(new BigDecimal(convertToScientificNotation(value)).stripTrailingZeros().toPlainString().length());
             }
         }
-        holder.mConversionE1.addTextChangedListener(new TextWatcher() {
+        holder.mConversionE1.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence country, int i, int i1, int i2) {
 
@@ -102,9 +104,8 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
 
 
                     String str = holder.mConversionE1.getText().toString();
-                    // Binding calls setText on every row, and that also fires this watcher. Only
-                    // the focused row, where the user types, may change sy and value; otherwise a
-                    // rebind would overwrite the input.
+                    // Only the focused row, where the user types, may change sy and value; text set
+                    // on any other row leaves them alone.
                     if (holder.mConversionE1.hasFocus()) {
                         Log.d("测试","测试在此1111"+holder.mConversionE1.hasFocus()+position);
                         sy=position;
@@ -389,13 +390,14 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
 
     }
     /**
-     * Whole numbers come back without a fraction part, so 2.0 gives "2". Other values use Double's
-     * own string, which may be in exponent form, so callers pass the result through BigDecimal.
+     * Whole numbers in the long range come back without a fraction part, so 2.0 gives "2". Other
+     * values use Double's own string, which may be in exponent form, so callers pass the result
+     * through BigDecimal.
      */
     public static String convertToScientificNotation(double number) {
         //判断是否是整数，是整数则按整数返回，否则直接返回double的字符串形式
 
-        if(number==Math.floor(number)) {
+        if(number==Math.floor(number) && Math.abs(number) < Long.MAX_VALUE) {
             return String.valueOf((long)number);
         } else {
 
@@ -453,6 +455,7 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
     static class MyViewHolder extends RecyclerView.ViewHolder{
         private TextView mConversionT1;
         private EditText mConversionE1;
+        private TextWatcher watcher;
         public MyViewHolder(View itemView) {
             super(itemView);
             mConversionE1 = itemView.findViewById(R.id.conversion_e1);

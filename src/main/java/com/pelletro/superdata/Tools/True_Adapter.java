@@ -51,6 +51,8 @@ public class True_Adapter extends RecyclerView.Adapter<True_Adapter.MyViewHolder
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
         holder.mConversionT1.setText(itemlists.get(position));
+        // A recycled holder still has the watcher of its previous position; it goes before setText.
+        holder.mConversionE1.removeTextChangedListener(holder.watcher);
 
         // Each row's text is recomputed from row sy and value, so rebinding after an edit converts
         // every row.
@@ -67,7 +69,7 @@ public class True_Adapter extends RecyclerView.Adapter<True_Adapter.MyViewHolder
                     .stripTrailingZeros().toPlainString().length());
 
         }
-        holder.mConversionE1.addTextChangedListener(new TextWatcher() {
+        holder.mConversionE1.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -157,12 +159,11 @@ public class True_Adapter extends RecyclerView.Adapter<True_Adapter.MyViewHolder
 
 
     /**
-     * Whole numbers are printed as a long with no decimal point. Other values use Double.toString,
-     * which may give exponent form such as 1.0E-7. Whole values outside the long range clamp to
-     * Long.MAX_VALUE or Long.MIN_VALUE.
+     * Whole numbers in the long range are printed as a long with no decimal point. Other values use
+     * Double.toString, which may give exponent form such as 1.0E-7 or 1.0E19.
      */
     public static String convertToScientificNotation(double num) {
-        if (num == Math.floor(num)) {
+        if (num == Math.floor(num) && Math.abs(num) < Long.MAX_VALUE) {
             // 输入是整数，转换为长整型去掉小数点
             return String.valueOf((long) num);
         } else {
@@ -187,6 +188,7 @@ public class True_Adapter extends RecyclerView.Adapter<True_Adapter.MyViewHolder
     static class MyViewHolder extends RecyclerView.ViewHolder {
         private EditText mConversionE1;
         private TextView mConversionT1;
+        private TextWatcher watcher;
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);

@@ -1,10 +1,13 @@
 package com.pelletro.superdata.Page.Function;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.Html;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.text.style.ForegroundColorSpan;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -159,8 +162,11 @@ public class Super extends Fragment implements View.OnClickListener {
                     mSuperEdit.setText(ss);
                 } else {
                     //输入框内容不为空
-                    String r = ss.replace(c, "<font color='#FF0000'>" + c + "</font>");
-                    mSuperEdit.setText(Html.fromHtml(r));
+                    SpannableString r = new SpannableString(ss);
+                    for (int i = ss.indexOf(c); i >= 0; i = ss.indexOf(c, i + c.length())) {
+                        r.setSpan(new ForegroundColorSpan(Color.RED), i, i + c.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                    mSuperEdit.setText(r);
 
                 }
                 // Counting runs off the UI thread; the result is posted back with runOnUiThread,
@@ -221,8 +227,11 @@ public class Super extends Fragment implements View.OnClickListener {
                 if (TextUtils.isEmpty(s.toString())) {
                     mSuperEdit.setText(ss);
                 } else {
-                    String r = ss.replace(c, "<font color='#FF0000'>" + c + "</font>");
-                    mSuperEdit.setText(Html.fromHtml(r));
+                    SpannableString r = new SpannableString(ss);
+                    for (int i = ss.indexOf(c); i >= 0; i = ss.indexOf(c, i + c.length())) {
+                        r.setSpan(new ForegroundColorSpan(Color.RED), i, i + c.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                    mSuperEdit.setText(r);
                 }
             }
         });//自定义替换搜索内容更新
@@ -259,7 +268,7 @@ public class Super extends Fragment implements View.OnClickListener {
                         break;
                     }//中文
                     case 1: {
-                        rule = "^((https|http|ftp|rtsp|mms)?:\\/\\/)[^\\s]+";
+                        rule = "((https|http|ftp|rtsp|mms)?:\\/\\/)[^\\s]+";
                         update(rule);
                         break;
                     }//网站地址
@@ -275,7 +284,7 @@ public class Super extends Fragment implements View.OnClickListener {
                     }//身份证号
                     case 4: {
                         // \1 makes the second separator the same as the first.
-                        rule = "\\d{4}(\\-|\\/|.)\\d{1,2}\\1\\d{1,2}";
+                        rule = "\\d{4}(\\-|\\/|\\.)\\d{1,2}\\1\\d{1,2}";
                         update(rule);
                         break;
                     }//日期
@@ -285,7 +294,7 @@ public class Super extends Fragment implements View.OnClickListener {
                         break;
                     }//邮箱
                     case 6: {
-                        rule = "[1-9]\\d*.\\d*|0.\\d*[1-9]\\d*";
+                        rule = "[1-9]\\d*\\.?\\d*|0\\.\\d*[1-9]\\d*";
                         update(rule);
                         break;
                     }//数字
@@ -305,9 +314,8 @@ public class Super extends Fragment implements View.OnClickListener {
                 mSuperEdit.clearFocus();
                 String text = mSuperEdit.getText().toString();
                 String replaceText = mRreplaceReplace.getText().toString();
-                // rule is applied as a regex, and in replaceText "$" and "\" follow Matcher
-                // replacement syntax.
-                String replacestr = text.replaceAll(rule, replaceText);
+                // rule is applied as a regex; replaceText is inserted as it is, "$" and "\" included.
+                String replacestr = text.replaceAll(rule, Matcher.quoteReplacement(replaceText));
                 reha = replacestr;
                 mSuperEdit.setText(replacestr);
                 ToastUtil.success("替换成功！");
@@ -326,8 +334,12 @@ public class Super extends Fragment implements View.OnClickListener {
                 reha=tips3;
                 // tips1 is compiled as a regex and tips2 is a replacement string, so "$1" inserts
                 // group 1 of each match.
-                mSuperEdit.setText(tips3.replaceAll(tips1, tips2));
-                ToastUtil.success("替换成功！");
+                try {
+                    mSuperEdit.setText(tips3.replaceAll(tips1, tips2));
+                    ToastUtil.success("替换成功！");
+                } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
+                    ToastUtil.err("替换失败，正则有误！");
+                }
             }
         });//替换内容，可以为正则
         mSuperEdit.addTextChangedListener(new TextWatcher() {
@@ -366,10 +378,11 @@ public class Super extends Fragment implements View.OnClickListener {
         Pattern pattern = Pattern.compile(rule);
         Matcher matcher = pattern.matcher(text);
         mSuperEdit.setText(text);
+        SpannableString marked = new SpannableString(text);
         while (matcher.find()) {
             System.out.println("找到匹配项: " + matcher.group());
-            text = text.replace(matcher.group(), "<font color='#FF0000'>" + matcher.group() + "</font>");
-            mSuperEdit.setText(Html.fromHtml(text));
+            marked.setSpan(new ForegroundColorSpan(Color.RED), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            mSuperEdit.setText(marked);
         }
 
     }
@@ -442,7 +455,7 @@ public class Super extends Fragment implements View.OnClickListener {
                 mSuperLin012.setVisibility(View.GONE);
                 mSuperLin013.setVisibility(View.GONE);
                 mSuperLin014.setVisibility(View.GONE);
-                mCountResult.requestFocus();
+                mCountInput.requestFocus();
                 break;
             }
             case R.id.super_customize: {

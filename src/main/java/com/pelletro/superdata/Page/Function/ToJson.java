@@ -101,9 +101,10 @@ public class ToJson extends Fragment implements View.OnClickListener {
                 // A final copy is needed because the anonymous Runnable can only capture final
                 // locals.
                 final String ss = gg;
-                // Only spaces are stripped here; a string of tabs or newlines does not count as
-                // empty.
-                if (gg.replace(" ", "").equals("")) {
+                // Only spaces are stripped from the input here; a string of tabs or newlines does
+                // not count as empty.
+                if (mTojsonInput.getText().toString().replace(" ", "").equals("")) {
+                    SVProgressHUD.dismiss();
                     mTojsonResult01.setVisibility(View.GONE);
                     ToastUtil.warning("没有填写数据");
                 } else {
@@ -367,7 +368,7 @@ public class ToJson extends Fragment implements View.OnClickListener {
 
     /**
      * Collects the value of keyy from each child of the root, one per line. A child lacking the
-     * key makes it fall back to the root's own value for keyy once and stop. For [{"a":1},{"a":2}]
+     * key makes it add the root's own value for keyy once and stop. For [{"a":1},{"a":2}]
      * with "a" the result is "1\n2\n"; for {"a":"x"} the only child is the text "x", which has no
      * field, so the root value gives "x\n".
      */
@@ -384,9 +385,9 @@ public class ToJson extends Fragment implements View.OnClickListener {
                     if (rootNode.get(keyy) == null) {
                         continue;
                     }
-                    gg = rootNode.get(keyy).asText();
-                    ggg.add(gg);
-                    gg = gg + "\n";
+                    String rootValue = rootNode.get(keyy).asText();
+                    ggg.add(rootValue);
+                    gg = gg + rootValue + "\n";
                     break;
                 } else {
                     String value = jsonNode.get(keyy).asText();

@@ -274,8 +274,8 @@ public class History extends BaseActivity implements TitleBarView.onItemClickLis
                 // Runs off the UI thread. idlist must still hold the selection here; it is cleared
                 // only in the UI callback after the delete and reload finish.
                 SupeDataApplication.getInstance().deleteById(idlist);
-                datas01List = SupeDataApplication.getInstance().queryAll(Datas01.class);
-                set_list();
+                // The rows that clicks index change on the UI thread, with the adapter.
+                final List<Datas01> left = SupeDataApplication.getInstance().queryAll(Datas01.class);
                 //切回ui线程刷新界面
                 History.this.runOnUiThread(new Runnable() {
                     @Override
@@ -290,6 +290,8 @@ public class History extends BaseActivity implements TitleBarView.onItemClickLis
                                 idlist.clear();
                                 mHisruleRela01.setVisibility(View.GONE);
                                 mHisruleAll.setChecked(false);
+                                datas01List = left;
+                                set_list();
                                 mAdapter.setData(list, false, false);
                             }
                         }, 288);
