@@ -85,6 +85,17 @@ public class TextToolTest extends AppTest {
         assertEquals("", text());
     }
 
+    /**
+     * Picks a rule in the spinner, then replaces its matches in the editor.
+     */
+    private String replaceByRule(int rule, String replacement) {
+        ((Spinner) main.findViewById(R.id.rreplace_find)).setSelection(rule);
+        later(100);
+        type(main, R.id.rreplace_replace, replacement);
+        click(main, R.id.rreplace_sure);
+        return text();
+    }
+
     @Test
     public void ruleHighlightsAndReplacesItsMatches() {
         type(edit, "写信到 me@mail.cn\n或 <you@web.org>");
@@ -96,37 +107,16 @@ public class TextToolTest extends AppTest {
         later(100);
         assertEquals("写信到 me@mail.cn\n或 <you@web.org>", text());
         assertEquals(2, ((Spanned) edit.getText()).getSpans(0, edit.length(), ForegroundColorSpan.class).length);
-        type(main, R.id.rreplace_replace, "[邮箱]");
-        click(main, R.id.rreplace_sure);
-        assertEquals("写信到 [邮箱]\n或 <[邮箱]>", text());
-
-        rules.setSelection(0);
-        later(100);
-        type(main, R.id.rreplace_replace, "*");
-        click(main, R.id.rreplace_sure);
-        assertEquals("*** [**]\n* <[**]>", text());
+        assertEquals("写信到 [邮箱]\n或 <[邮箱]>", replaceByRule(5, "[邮箱]"));
+        assertEquals("*** [**]\n* <[**]>", replaceByRule(0, "*"));
 
         type(edit, "见 http://a.cn/x 和 https://b.org");
-        rules.setSelection(1);
-        later(100);
-        type(main, R.id.rreplace_replace, "[网址]");
-        click(main, R.id.rreplace_sure);
-        assertEquals("见 [网址] 和 [网址]", text());
-
+        assertEquals("见 [网址] 和 [网址]", replaceByRule(1, "[网址]"));
         type(edit, "2024-1-2 和 2024x1x2");
-        rules.setSelection(4);
-        later(100);
-        type(main, R.id.rreplace_replace, "[日期]");
-        click(main, R.id.rreplace_sure);
-        assertEquals("[日期] 和 2024x1x2", text());
-
+        assertEquals("[日期] 和 2024x1x2", replaceByRule(4, "[日期]"));
         // the replacement is plain text, so "$" stays as it is
         type(edit, "5 apples cost 3a 2.5");
-        rules.setSelection(6);
-        later(100);
-        type(main, R.id.rreplace_replace, "$");
-        click(main, R.id.rreplace_sure);
-        assertEquals("$ apples cost $a $", text());
+        assertEquals("$ apples cost $a $", replaceByRule(6, "$"));
     }
 
     @Test
