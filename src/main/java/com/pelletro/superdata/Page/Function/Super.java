@@ -162,11 +162,7 @@ public class Super extends Fragment implements View.OnClickListener {
                     mSuperEdit.setText(ss);
                 } else {
                     //输入框内容不为空
-                    SpannableString r = new SpannableString(ss);
-                    for (int i = ss.indexOf(c); i >= 0; i = ss.indexOf(c, i + c.length())) {
-                        r.setSpan(new ForegroundColorSpan(Color.RED), i, i + c.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    }
-                    mSuperEdit.setText(r);
+                    mSuperEdit.setText(markAll(ss, c));
 
                 }
                 // Counting runs off the UI thread; the result is posted back with runOnUiThread,
@@ -227,11 +223,7 @@ public class Super extends Fragment implements View.OnClickListener {
                 if (TextUtils.isEmpty(s.toString())) {
                     mSuperEdit.setText(ss);
                 } else {
-                    SpannableString r = new SpannableString(ss);
-                    for (int i = ss.indexOf(c); i >= 0; i = ss.indexOf(c, i + c.length())) {
-                        r.setSpan(new ForegroundColorSpan(Color.RED), i, i + c.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    }
-                    mSuperEdit.setText(r);
+                    mSuperEdit.setText(markAll(ss, c));
                 }
             }
         });//自定义替换搜索内容更新
@@ -364,6 +356,17 @@ public class Super extends Fragment implements View.OnClickListener {
                 Log.d("测试", "测试在此" + s.toString());
             }
         });
+    }
+
+    /**
+     * The text with every occurrence of c marked in red; the characters themselves are unchanged.
+     */
+    private static SpannableString markAll(String text, String c) {
+        SpannableString marked = new SpannableString(text);
+        for (int i = text.indexOf(c); i >= 0; i = text.indexOf(c, i + c.length())) {
+            marked.setSpan(new ForegroundColorSpan(Color.RED), i, i + c.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return marked;
     }
 
     /**
