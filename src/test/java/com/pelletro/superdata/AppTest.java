@@ -80,6 +80,17 @@ public abstract class AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /**
+     * Scrolls a list that is longer than the screen to its last row and back, so that its rows'
+     * holders are bound again at other positions.
+     */
+    static void scrollToEndAndBack(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        later(100);
+        list.scrollToPosition(0);
+        later(100);
+    }
+
     static AlertDialog alert() {
         return ShadowAlertDialog.getLatestAlertDialog();
     }

@@ -68,10 +68,7 @@ public class ConversionTest extends AppTest {
         ((ViewPager) main.findViewById(R.id.home_viewpa)).setCurrentItem(1);
         later(100);
         RecyclerView list = main.findViewById(R.id.length_conversion);
-        list.scrollToPosition(7);
-        later(100);
-        list.scrollToPosition(0);
-        later(100);
+        scrollToEndAndBack(list);
         type((EditText) row(list, 0).findViewById(com.pelletro.wa.R.id.conversion_e1), "2.");
         later(100);
         assertEquals("2.", ((TextView) row(list, 0).findViewById(com.pelletro.wa.R.id.conversion_e1)).getText().toString());

@@ -171,10 +171,7 @@ public class RulesTest extends AppTest {
                 Arrays.asList(0.1, 0.01, 0.001, 1000.0, 1e-6, 1e-9, 1.0 / 30));
         True_Rules screen = open(True_Rules.class, new Intent().putExtra("datasid", rule.getId()));
         RecyclerView list = screen.findViewById(R.id.truerules_custom);
-        list.scrollToPosition(7);
-        later(100);
-        list.scrollToPosition(0);
-        later(100);
+        scrollToEndAndBack(list);
         type((EditText) row(list, 0).findViewById(id.conversion_e1), "2.");
         later(100);
         assertEquals("2.", shown(list, 0, id.conversion_e1));
