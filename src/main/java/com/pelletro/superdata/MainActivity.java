@@ -15,7 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public class MainActivity extends BaseActivity {
 
     private FrameLayout mIdMainFramelayout;
-    private com.google.android.material.bottomnavigation.BottomNavigationView mNavigation;
+    private BottomNavigationView mNavigation;
 
     private Home home;   //首页
     private Set set;   //设置
@@ -65,8 +65,8 @@ public class MainActivity extends BaseActivity {
 
 
     public void init() {
-        mIdMainFramelayout = (FrameLayout) findViewById(R.id.id_main_framelayout);
-        mNavigation = (BottomNavigationView) findViewById(R.id.navigation);
+        mIdMainFramelayout = findViewById(R.id.id_main_framelayout);
+        mNavigation = findViewById(R.id.navigation);
     }
 
 

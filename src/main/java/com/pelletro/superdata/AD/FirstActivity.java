@@ -68,11 +68,11 @@ public class FirstActivity extends Activity {
             // Not cancelable, so only the two buttons can close the dialog.
             mDialog.setCancelable(false);
 
-            TextView idContent = (TextView) mDialog.findViewById(R.id.id_content);
-            MyTexttview01 msgView = (MyTexttview01) mDialog.findViewById(R.id.msg);
-            TextView tvCancel = (TextView) mDialog.findViewById(R.id.tv_cancel);
-            TextView tvSure = (TextView) mDialog.findViewById(R.id.tv_sure);
-            CheckBox checkBox = (CheckBox) mDialog.findViewById(R.id.start_dialog01_check01);
+            TextView idContent = mDialog.findViewById(R.id.id_content);
+            MyTexttview01 msgView = mDialog.findViewById(R.id.msg);
+            TextView tvCancel = mDialog.findViewById(R.id.tv_cancel);
+            TextView tvSure = mDialog.findViewById(R.id.tv_sure);
+            CheckBox checkBox = mDialog.findViewById(R.id.start_dialog01_check01);
 
             msgView.setT_start(14, 20);
             msgView.setT_color(Color.GREEN);

@@ -67,7 +67,7 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener {
     private void init() {
         // Views are looked up through the activity, so this must run once the fragment's layout is
         // attached, as it is in onActivityCreated.
-        mHomeTitlebar = (TitleBarView) getActivity().findViewById(R.id.home_titlebar);
+        mHomeTitlebar = getActivity().findViewById(R.id.home_titlebar);
         mHomeTabLayout = getActivity().findViewById(R.id.home_tab_layout);
         mHomeViewpa = getActivity().findViewById(R.id.home_viewpa);
         //组合使用 Tablayout 的使用

@@ -58,8 +58,8 @@ public class Set extends Fragment implements View.OnClickListener {
 
         // Views are found through the activity, so this relies on the fragment's layout being
         // attached when onActivityCreated runs.
-        mSetItems = (RecyclerView) getActivity().findViewById(R.id.set_items);
-        mSetB1 = (Button) getActivity().findViewById(R.id.set_b1);
+        mSetItems = getActivity().findViewById(R.id.set_items);
+        mSetB1 = getActivity().findViewById(R.id.set_b1);
         mSetB1.setOnClickListener(this);
 
         // One span, so the items form a single-column list.

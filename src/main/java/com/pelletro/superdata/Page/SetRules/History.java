@@ -84,12 +84,12 @@ public class History extends BaseActivity implements TitleBarView.onItemClickLis
 
 
     public void init() {
-        mHisruleTitlebar = (TitleBarView) findViewById(R.id.hisrule_titlebar);
-        mHisruleCustom = (RecyclerView) findViewById(R.id.hisrule_custom);
-        mHisruleAll = (CheckBox) findViewById(R.id.hisrule_all);
-        mHisruleDelete = (Button) findViewById(R.id.hisrule_delete);
-        mHisruleCancle = (Button) findViewById(R.id.hisrule_cancle);
-        mHisruleRela01 = (RelativeLayout) findViewById(R.id.hisrule_rela01);
+        mHisruleTitlebar = findViewById(R.id.hisrule_titlebar);
+        mHisruleCustom = findViewById(R.id.hisrule_custom);
+        mHisruleAll = findViewById(R.id.hisrule_all);
+        mHisruleDelete = findViewById(R.id.hisrule_delete);
+        mHisruleCancle = findViewById(R.id.hisrule_cancle);
+        mHisruleRela01 = findViewById(R.id.hisrule_rela01);
         mHisruleDelete.setOnClickListener(this);
         mHisruleCancle.setOnClickListener(this);
         mHisruleTitlebar.setOnItemClickListener(this);

@@ -39,8 +39,8 @@ public class IsNeed extends BaseActivity implements TitleBarView.onItemClickList
     }
 
     public void init() {
-        mIsneedTitlebar = (TitleBarView) findViewById(R.id.isneed_titlebar);
-        mIsneedCustom = (RecyclerView) findViewById(R.id.isneed_custom);
+        mIsneedTitlebar = findViewById(R.id.isneed_titlebar);
+        mIsneedCustom = findViewById(R.id.isneed_custom);
         mIsneedTitlebar.setOnItemClickListener(this);
         //单列布局
         GridLayoutManager linear = new GridLayoutManager(this, 1);

@@ -49,10 +49,10 @@ public class Set_Rule extends BaseActivity implements TitleBarView.onItemClickLi
     }
 
     public void init() {
-        mSetruleTitlebar = (TitleBarView) findViewById(R.id.setrule_titlebar);
-        mSetruleBenchmark = (Button) findViewById(R.id.setrule_benchmark);
-        mSetruleLin01 = (LinearLayout) findViewById(R.id.setrule_lin01);
-        mSetRuleAdd = (Button) findViewById(R.id.set_rule_add);
+        mSetruleTitlebar = findViewById(R.id.setrule_titlebar);
+        mSetruleBenchmark = findViewById(R.id.setrule_benchmark);
+        mSetruleLin01 = findViewById(R.id.setrule_lin01);
+        mSetRuleAdd = findViewById(R.id.set_rule_add);
         mSetruleTitlebar.setOnItemClickListener(this);
         mSetruleBenchmark.setOnClickListener(this);
         mSetRuleAdd.setOnClickListener(this);
@@ -201,10 +201,10 @@ public class Set_Rule extends BaseActivity implements TitleBarView.onItemClickLi
         // Not attached here. It is added at the end, after the layout transition is set, so the
         // appear animation applies to it.
         View layout01 = LayoutInflater.from(this).inflate(com.pelletro.wa.R.layout.addview, mSetruleLin01, false);
-        EditText editText = (EditText) layout01.findViewById(com.pelletro.wa.R.id.add_unit);
-        EditText editText02 = (EditText) layout01.findViewById(com.pelletro.wa.R.id.add_value);
-        TextView textView = (TextView) layout01.findViewById(com.pelletro.wa.R.id.add_benchmark);
-        TextView textView02 = (TextView) layout01.findViewById(com.pelletro.wa.R.id.add_close);
+        EditText editText = layout01.findViewById(com.pelletro.wa.R.id.add_unit);
+        EditText editText02 = layout01.findViewById(com.pelletro.wa.R.id.add_value);
+        TextView textView = layout01.findViewById(com.pelletro.wa.R.id.add_benchmark);
+        TextView textView02 = layout01.findViewById(com.pelletro.wa.R.id.add_close);
         //评定基准
         textView.setText(datas01.getFormat());
         // Each row owns one Datas02. Every edit below writes it again with insertData, so the

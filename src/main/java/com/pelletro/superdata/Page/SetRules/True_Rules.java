@@ -41,8 +41,8 @@ public class True_Rules extends BaseActivity implements TitleBarView.onItemClick
     }
 
     public void init() {
-        mTruerulesTitlebar = (TitleBarView) findViewById(R.id.truerules_titlebar);
-        mTruerulesCustom = (RecyclerView) findViewById(R.id.truerules_custom);
+        mTruerulesTitlebar = findViewById(R.id.truerules_titlebar);
+        mTruerulesCustom = findViewById(R.id.truerules_custom);
         datas01=new Datas01();
         init_data();
         if (datas01 != null) {
