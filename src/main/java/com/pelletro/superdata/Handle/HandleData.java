@@ -31,18 +31,16 @@ public class HandleData {
 
     public static Integer StringToInt(String str) {
         // Throws NumberFormatException for null, blank or non-numeric text.
-        int i = Integer.parseInt(str);
-        return i;
+        return Integer.parseInt(str);
     }
 
     public static String handle_listtostring(List<String> list, String split) {
         // Relies on List.toString separating items with ", ". Only the comma is replaced, so
         // ["a","b"] with "|" gives "a| b". Brackets or commas inside items are rewritten too, and
         // an empty list gives "".
-        String listString = list.toString().replace("[", "")
+        return list.toString().replace("[", "")
                 .replace("]", "")
                 .replace(",", split);
-        return listString;
     }
 
     //转换为dp
@@ -69,10 +67,8 @@ public class HandleData {
 
     public static int dp(int i) {
         Resources r = SupeDataApplication.getContext().getResources();
-        float px = i;
         // The cast truncates: 3 at density 2.625 gives 7.875, returned as 7.
-        int rs = (int) (px * r.getDisplayMetrics().density);
-        return rs;
+        return (int) (i * r.getDisplayMetrics().density);
     }
 
 

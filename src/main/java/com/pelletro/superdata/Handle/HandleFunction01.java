@@ -184,8 +184,7 @@ public class HandleFunction01 {
      */
     public static Bitmap convertBitmapTo(String url) {
         // Returns null when the file is missing or cannot be decoded.
-        Bitmap bmp = BitmapFactory.decodeFile(url);
-        return bmp;
+        return BitmapFactory.decodeFile(url);
     }
 
 

@@ -46,8 +46,7 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's layout_ attributes are not applied.
-        View v = inflater.inflate(R.layout.home, null);
-        return v;
+        return inflater.inflate(R.layout.home, null);
     }
 
 

@@ -43,8 +43,7 @@ public class Set extends Fragment implements View.OnClickListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with a null parent, so the root's layout_ attributes are not applied.
-        View v = inflater.inflate(R.layout.set, null);
-        return v;
+        return inflater.inflate(R.layout.set, null);
     }
 
     @Override

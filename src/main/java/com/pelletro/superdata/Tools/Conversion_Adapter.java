@@ -15,10 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelletro.wa.R;
 
 import java.math.BigDecimal;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.List;
-import java.util.Locale;
 
 /**
  *
@@ -66,7 +63,7 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
         if(type.equals("长度")){
             // Converts in two steps through meters. For example, source row 千米(km) with 5 gives
             // "5000.0" from computertom, and a 厘米(cm) row then shows 500000.
-            holder.mConversionE1.setText(computer(itemlists.get(position), Double.valueOf(Double.parseDouble(computertom(itemlists.get(sy),value)))));
+            holder.mConversionE1.setText(computer(itemlists.get(position), Double.parseDouble(computertom(itemlists.get(sy),value))));
             if(sy==position){
                 Log.d("测试",position+"测试ss在此"+value);
                 // Puts the cursor after the number as it is shown. For example, a value of 2.5 is
@@ -207,13 +204,9 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
             value01 = null;
         }
 
-        BigDecimal bd2 = new BigDecimal(convertToScientificNotation(value01));
         // toPlainString avoids exponent form: 1e-7 arrives as "1.0E-7" and leaves as "0.0000001".
-        String value011 = bd2.stripTrailingZeros().toPlainString();
         //去掉小数点后默认会多出的0
-
-
-        return value011;
+        return new BigDecimal(convertToScientificNotation(value01)).stripTrailingZeros().toPlainString();
     }
 
     //重量包括：
@@ -269,12 +262,8 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
         else {
             value01 = null;
         }
-        BigDecimal bd2 = new BigDecimal(convertToScientificNotation(value01));
-        String value011 = bd2.stripTrailingZeros().toPlainString();
         //去掉小数点后默认会多出的0
-
-
-        return value011;
+        return new BigDecimal(convertToScientificNotation(value01)).stripTrailingZeros().toPlainString();
     }
 
     //时间包括：
@@ -336,11 +325,8 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
             value01 = null;
         }
 
-        BigDecimal bd2 = new BigDecimal(convertToScientificNotation(value01));
-        String value011 = bd2.stripTrailingZeros().toPlainString();
         //去掉小数点后默认会多出的0
-
-        return value011;
+        return new BigDecimal(convertToScientificNotation(value01)).stripTrailingZeros().toPlainString();
     }
     //将以米为单位的值换算为目标长度单位
     private String computer(String unit, Double value) {
@@ -378,15 +364,8 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
         }
 
 
-        BigDecimal bd = new BigDecimal(value01);
-        BigDecimal bd3 = new BigDecimal(convertToScientificNotation(Double.parseDouble(bd.stripTrailingZeros().toPlainString())));
-
-        BigDecimal bd2 = new BigDecimal(convertToScientificNotation(value01));
-        String value011 = bd2.stripTrailingZeros().toPlainString();
         //去掉小数点后默认会多出的0
-
-
-        return value011;
+        return new BigDecimal(convertToScientificNotation(value01)).stripTrailingZeros().toPlainString();
 
     }
     /**
@@ -400,11 +379,6 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
         if(number==Math.floor(number) && Math.abs(number) < Long.MAX_VALUE) {
             return String.valueOf((long)number);
         } else {
-
-            DecimalFormat myformat = new DecimalFormat();
-            myformat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
-            myformat.setMaximumFractionDigits(6); // 设置保留几位小数
-            myformat.setMinimumFractionDigits(6); // 设置保留几位小数
             return number + "";
         }
 

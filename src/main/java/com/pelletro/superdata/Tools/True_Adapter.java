@@ -16,10 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelletro.wa.R;
 
 import java.math.BigDecimal;
-import java.text.DecimalFormat;
-import java.text.DecimalFormatSymbols;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Unit conversion list in which every row shows the same quantity in its own unit. sy is the row
@@ -167,13 +164,6 @@ public class True_Adapter extends RecyclerView.Adapter<True_Adapter.MyViewHolder
             // 输入是整数，转换为长整型去掉小数点
             return String.valueOf((long) num);
         } else {
-            DecimalFormat decimalFormat = new DecimalFormat();
-
-            decimalFormat.setDecimalFormatSymbols(DecimalFormatSymbols.getInstance(Locale.US));
-
-            // 设置要保留的小数位数
-            decimalFormat.setMaximumFractionDigits(6);
-            decimalFormat.setMinimumFractionDigits(6);
             // 输入是小数，直接转为字符串
             return "" + num;
         }

@@ -46,9 +46,7 @@ public class ToJson extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.funct_to_json, null);
-
-        return v;
+        return inflater.inflate(R.layout.funct_to_json, null);
     }
 
     @Override
@@ -95,12 +93,8 @@ public class ToJson extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.tojson_veriy:
                 //验证
-                String gg = "";
                 SVProgressHUD.showWithStatus(getActivity(), "请稍后，加载中...");
-                gg = isJSONValid(mTojsonInput.getText().toString());
-                // A final copy is needed because the anonymous Runnable can only capture final
-                // locals.
-                final String ss = gg;
+                final String message = isJSONValid(mTojsonInput.getText().toString());
                 // Only spaces are stripped from the input here; a string of tabs or newlines does
                 // not count as empty.
                 if (mTojsonInput.getText().toString().replace(" ", "").equals("")) {
@@ -114,18 +108,16 @@ public class ToJson extends Fragment implements View.OnClickListener {
                         public void run() {
                             SVProgressHUD.dismiss();
                             mTojsonResult01.setVisibility(View.VISIBLE);
-                            mTojsonResult01.setText(ss);
+                            mTojsonResult01.setText(message);
                         }
                     }, 900);
                 }
                 break;
             case R.id.tojson_copy:
                 try {
-                    String sss = "";
                     // Copies the output view, not the input, so it copies the last formatted or
                     // extracted result.
-                    sss = mTojsonResult.getText().toString();
-                    SupeDataApplication.getInstance().CopyToClipboard(sss);
+                    SupeDataApplication.getInstance().CopyToClipboard(mTojsonResult.getText().toString());
                     ToastUtil.success("复制成功");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -138,24 +130,21 @@ public class ToJson extends Fragment implements View.OnClickListener {
             case R.id.tojson_fomat:
                 //验证是否合法
                 //格式化
-                String data = "";
-                String gaag = "";
-                data = mTojsonInput.getText().toString();
+                String data = mTojsonInput.getText().toString();
                 if (data.replace(" ", "").equals("")) {
                     mTojsonResult01.setVisibility(View.GONE);
                     ToastUtil.warning("没有填写数据");
                 } else {
-                    gaag = isJSONValid(data);
+                    String dataMessage = isJSONValid(data);
 
-                    if (gaag.equals("数据合法")) {
+                    if (dataMessage.equals("数据合法")) {
 
                         // The input is parsed again here after validation, and the pretty printer
                         // writes it with indentation.
                         ObjectMapper mapper = new ObjectMapper();
                         mapper.enable(SerializationFeature.INDENT_OUTPUT);
-                        JsonNode jsonNode = null;
                         try {
-                            jsonNode = mapper.readTree(data);
+                            JsonNode jsonNode = mapper.readTree(data);
                             String jsonData = mapper.writerWithDefaultPrettyPrinter().writeValueAsString(jsonNode);
                             mTojsonResult.setText(jsonData);
                             ToastUtil.success("格式化成功");
@@ -165,7 +154,7 @@ public class ToJson extends Fragment implements View.OnClickListener {
                     } else {
                         ToastUtil.err("数据不合法");
                         mTojsonResult01.setVisibility(View.VISIBLE);
-                        mTojsonResult01.setText(gaag);
+                        mTojsonResult01.setText(dataMessage);
                     }
                 }
                 break;
@@ -175,34 +164,30 @@ public class ToJson extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tojson_extract:
                 //提取键值
-                String json = "";
-                String gag = "";
-                json = mTojsonInput.getText().toString();
+                String json = mTojsonInput.getText().toString();
                 if (json.replace(" ", "").equals("")) {
                     mTojsonResult01.setVisibility(View.GONE);
                     ToastUtil.warning("没有填写数据");
                 } else {
-                    gag = isJSONValid(json);
-                    if (gag.equals("数据合法")) {
+                    String jsonMessage = isJSONValid(json);
+                    if (jsonMessage.equals("数据合法")) {
                         add_type(json);
                     } else {
                         ToastUtil.err("数据不合法");
                         mTojsonResult01.setVisibility(View.VISIBLE);
-                        mTojsonResult01.setText(gag);
+                        mTojsonResult01.setText(jsonMessage);
                     }
                 }
                 break;
             case R.id.tojson_excle:
                 //提取数据到excle表格中
-                String excle = "";
-                String g = "";
-                excle = mTojsonInput.getText().toString();
+                String excle = mTojsonInput.getText().toString();
                 if (excle.replace(" ", "").equals("")) {
                     mTojsonResult01.setVisibility(View.GONE);
                     ToastUtil.warning("没有填写数据");
                 } else {
-                    g = isJSONValid(excle);
-                    if (g.equals("数据合法")) {
+                    String excleMessage = isJSONValid(excle);
+                    if (excleMessage.equals("数据合法")) {
                         try {
                             ouptExcel(excle);//生成excle文件
                         } catch (JsonProcessingException e) {
@@ -211,7 +196,7 @@ public class ToJson extends Fragment implements View.OnClickListener {
                     } else {
                         ToastUtil.err("数据不合法");
                         mTojsonResult01.setVisibility(View.VISIBLE);
-                        mTojsonResult01.setText(g);
+                        mTojsonResult01.setText(excleMessage);
                     }
                 }
                 break;
@@ -299,8 +284,7 @@ public class ToJson extends Fragment implements View.OnClickListener {
         spin.setAdapter(adapter);
         // setSelection is only called when there is at least one field name; with an empty list
         // index 0 does not exist.
-        if (allcountries == null || allcountries.size() == 0) {
-        } else {
+        if (allcountries != null && allcountries.size() > 0) {
             spin.setSelection(0);
         }
 
@@ -342,9 +326,8 @@ public class ToJson extends Fragment implements View.OnClickListener {
      */
     private void getTitle(String texto) {
         ObjectMapper mapper = new ObjectMapper();
-        JsonNode rootNode = null;
         try {
-            rootNode = mapper.readTree(texto);
+            JsonNode rootNode = mapper.readTree(texto);
             Iterator<String> fieldNames = rootNode.fieldNames();
             Set<String> fieldNamesSet = new HashSet<>();
 
@@ -357,8 +340,7 @@ public class ToJson extends Fragment implements View.OnClickListener {
                 }
             }
             allcountries = fieldNamesSet.stream().collect(Collectors.toList());
-            if (fieldNamesSet.size() == 0) {
-            } else {
+            if (fieldNamesSet.size() > 0) {
                 key = allcountries.get(0);
             }
         } catch (IOException e) {
@@ -374,9 +356,8 @@ public class ToJson extends Fragment implements View.OnClickListener {
      */
     public void handle_json1(String texto, String keyy) {
         ObjectMapper mapper = new ObjectMapper();
-        JsonNode rootNode = null;
         try {
-            rootNode = mapper.readTree(texto);
+            JsonNode rootNode = mapper.readTree(texto);
             String gg = "";
             List<String> ggg = new ArrayList<>();
             for (JsonNode jsonNode : rootNode) {
@@ -397,9 +378,7 @@ public class ToJson extends Fragment implements View.OnClickListener {
             }
             // The result view is left unchanged when no value was found, so an earlier result
             // stays visible.
-            if (ggg.size() == 0) {
-
-            } else {
+            if (ggg.size() > 0) {
                 mTojsonResult.setText(gg);
             }
         } catch (IOException e) {
@@ -430,9 +409,7 @@ public class ToJson extends Fragment implements View.OnClickListener {
             return "数据合法";
         } catch (JsonProcessingException e) {
             e.printStackTrace();
-            String gg = e.toString();
-            gg = gg.replace("com.fasterxml.jackson.core.JsonParseException:","");
-            return gg;
+            return e.toString().replace("com.fasterxml.jackson.core.JsonParseException:","");
         }
     }
 

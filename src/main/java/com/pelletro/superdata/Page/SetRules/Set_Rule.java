@@ -265,8 +265,7 @@ public class Set_Rule extends BaseActivity implements TitleBarView.onItemClickLi
                     try {
                         // "1.5" gives 1.5. Text such as "." or "-" throws, and the value is stored
                         // as null instead.
-                        Double double01 = Double.parseDouble(String.valueOf(editable));
-                        datas02.setValue(double01);
+                        datas02.setValue(Double.parseDouble(str));
                         SupeDataApplication.getInstance().insertData(datas02);
                     } catch (NumberFormatException e) {
                         e.printStackTrace();
