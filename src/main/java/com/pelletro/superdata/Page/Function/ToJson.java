@@ -160,7 +160,7 @@ public class ToJson extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tojson_stickup:
                 //粘贴剪切板内容
-                copyto_clipboard();
+                pasteFromClipboard();
                 break;
             case R.id.tojson_extract:
                 //提取键值
@@ -189,7 +189,7 @@ public class ToJson extends Fragment implements View.OnClickListener {
                     String excleMessage = isJSONValid(excle);
                     if (excleMessage.equals("数据合法")) {
                         try {
-                            ouptExcel(excle);//生成excle文件
+                            outputExcel(excle);//生成excle文件
                         } catch (JsonProcessingException e) {
                             e.printStackTrace();
                         }
@@ -203,23 +203,23 @@ public class ToJson extends Fragment implements View.OnClickListener {
         }
     }
 
-    private void ouptExcel(final String oo) throws JsonProcessingException {
+    private void outputExcel(final String json) throws JsonProcessingException {
         SVProgressHUD.showWithStatus(getActivity(), "正在生成...");
         BackgroundExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                // Runs on the background executor and sets the shared allcountries and key fields;
+                // Runs on the background executor and sets the shared titles and key fields;
                 // the excel column titles follow the HashSet order from getTitle.
-                getTitle(oo);//获取title
-                String[] tableTitles = allcountries.toArray(new String[allcountries.size()]);//得到标题
-                ObjectMapper ffff = new ObjectMapper();
-                JsonNode hbg = null;
+                getTitle(json);//获取title
+                String[] tableTitles = titles.toArray(new String[titles.size()]);//得到标题
+                ObjectMapper mapper = new ObjectMapper();
+                JsonNode rootNode = null;
                 try {
-                    hbg = ffff.readTree(oo);
+                    rootNode = mapper.readTree(json);
                 } catch (JsonProcessingException e) {
                     e.printStackTrace();
                 }
-                YYExcelSDK.exportExcelFile(getActivity(), "sheel名称", tableTitles, hbg, new YYExcelSDK.OnResultClick() {
+                YYExcelSDK.exportExcelFile(getActivity(), "sheel名称", tableTitles, rootNode, new YYExcelSDK.OnResultClick() {
                     @Override
                     public void result(boolean isSuccess, String filePath) {
                         if (isSuccess) {
@@ -250,14 +250,14 @@ public class ToJson extends Fragment implements View.OnClickListener {
         });
     }
 
-    private List<String> allcountries;//选择对话框数据源
+    private List<String> titles;//选择对话框数据源
     private String key;
 
     /**
      * Shows a dialog that lets the user pick one field name, then writes that field's values to
      * the result view.
      */
-    private void add_type(String texto) {
+    private void add_type(String json) {
         Dialog dialog = LayoutDialogUtil.createDialog(getActivity(), R.layout.add_type);
         // Not cancelable, so the dialog closes only through the OK or cancel button.
         dialog.setCancelable(false);
@@ -269,22 +269,22 @@ public class ToJson extends Fragment implements View.OnClickListener {
         Button add_type_ok = dialog.findViewById(R.id.add_type_ok);
 
         //下拉框数据
-        allcountries = new ArrayList<>();
-        // allcountries and key are reset before getTitle so names from an earlier input do not
+        titles = new ArrayList<>();
+        // titles and key are reset before getTitle so names from an earlier input do not
         // carry over.
         key = "";
         //添加数据
-        getTitle(texto);
+        getTitle(json);
 
         //声明一个下拉列表的数组适配器
-        ArrayAdapter adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, allcountries);
+        ArrayAdapter adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, titles);
         //添加一个下拉列表项的列表框
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         //显示
         spin.setAdapter(adapter);
         // setSelection is only called when there is at least one field name; with an empty list
         // index 0 does not exist.
-        if (allcountries != null && allcountries.size() > 0) {
+        if (titles != null && titles.size() > 0) {
             spin.setSelection(0);
         }
 
@@ -293,7 +293,7 @@ public class ToJson extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 // key holds the first field name until the spinner reports a selection.
-                handle_json1(texto, key);
+                handle_json1(json, key);
                 dialog.dismiss();
             }
         });
@@ -308,7 +308,7 @@ public class ToJson extends Fragment implements View.OnClickListener {
         spin.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                key = allcountries.get(position);
+                key = titles.get(position);
             }
 
             @Override
@@ -319,15 +319,15 @@ public class ToJson extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Fills allcountries with the union of field names of the root's children. Only object
+     * Fills titles with the union of field names of the root's children. Only object
      * children add names. If none do, it falls back to the root's own field names. The list comes
      * from a HashSet, so its order is not the order of the JSON, and key is set to its first
-     * entry. If parsing fails, allcountries and key keep their previous values.
+     * entry. If parsing fails, titles and key keep their previous values.
      */
-    private void getTitle(String texto) {
+    private void getTitle(String json) {
         ObjectMapper mapper = new ObjectMapper();
         try {
-            JsonNode rootNode = mapper.readTree(texto);
+            JsonNode rootNode = mapper.readTree(json);
             Iterator<String> fieldNames = rootNode.fieldNames();
             Set<String> fieldNamesSet = new HashSet<>();
 
@@ -339,9 +339,9 @@ public class ToJson extends Fragment implements View.OnClickListener {
                     fieldNamesSet.add(fieldNames.next());
                 }
             }
-            allcountries = fieldNamesSet.stream().collect(Collectors.toList());
+            titles = fieldNamesSet.stream().collect(Collectors.toList());
             if (fieldNamesSet.size() > 0) {
-                key = allcountries.get(0);
+                key = titles.get(0);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -349,37 +349,37 @@ public class ToJson extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Collects the value of keyy from each child of the root, one per line. A child lacking the
-     * key makes it add the root's own value for keyy once and stop. For [{"a":1},{"a":2}]
+     * Collects the value of fieldKey from each child of the root, one per line. A child lacking the
+     * key makes it add the root's own value for fieldKey once and stop. For [{"a":1},{"a":2}]
      * with "a" the result is "1\n2\n"; for {"a":"x"} the only child is the text "x", which has no
      * field, so the root value gives "x\n".
      */
-    public void handle_json1(String texto, String keyy) {
+    public void handle_json1(String json, String fieldKey) {
         ObjectMapper mapper = new ObjectMapper();
         try {
-            JsonNode rootNode = mapper.readTree(texto);
-            String gg = "";
-            List<String> ggg = new ArrayList<>();
+            JsonNode rootNode = mapper.readTree(json);
+            String result = "";
+            List<String> values = new ArrayList<>();
             for (JsonNode jsonNode : rootNode) {
-                if (jsonNode.get(keyy) == null) {
+                if (jsonNode.get(fieldKey) == null) {
                     // 元素缺少该键且根节点也没有时跳过
-                    if (rootNode.get(keyy) == null) {
+                    if (rootNode.get(fieldKey) == null) {
                         continue;
                     }
-                    String rootValue = rootNode.get(keyy).asText();
-                    ggg.add(rootValue);
-                    gg = gg + rootValue + "\n";
+                    String rootValue = rootNode.get(fieldKey).asText();
+                    values.add(rootValue);
+                    result = result + rootValue + "\n";
                     break;
                 } else {
-                    String value = jsonNode.get(keyy).asText();
-                    ggg.add(value);
-                    gg = gg + value + "\n";
+                    String value = jsonNode.get(fieldKey).asText();
+                    values.add(value);
+                    result = result + value + "\n";
                 }
             }
             // The result view is left unchanged when no value was found, so an earlier result
             // stays visible.
-            if (ggg.size() > 0) {
-                mTojsonResult.setText(gg);
+            if (values.size() > 0) {
+                mTojsonResult.setText(result);
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -387,7 +387,7 @@ public class ToJson extends Fragment implements View.OnClickListener {
     }
 
     //获取剪切板数据
-    private void copyto_clipboard() {
+    private void pasteFromClipboard() {
         try {
             ClipboardManager cmb = (ClipboardManager) getActivity().getSystemService(getActivity().CLIPBOARD_SERVICE);
             // A missing clip or a clip without text throws here, and the catch reports the
