@@ -68,13 +68,13 @@ public class Super extends Fragment implements View.OnClickListener {
      * Undo history: every change to the editor appends its full text, so the last entry is the
      * current text.
      */
-    private List<String> list_=new ArrayList<>();
+    private List<String> history=new ArrayList<>();
     private LinearLayout mSuperLin014;
     /**
      * Set just before an undo writes the editor, so the change that write causes is not recorded
-     * again in list_.
+     * again in history.
      */
-    private boolean iiss;
+    private boolean undoing;
     private Button mSuperTxt;
     private Button mSuperPdf;
 
@@ -158,7 +158,7 @@ public class Super extends Fragment implements View.OnClickListener {
                 final String ss = mSuperEdit.getText().toString();
                 if (TextUtils.isEmpty(s.toString())) {//未输入框内容
                     // Setting the plain string drops earlier red highlight spans; like every
-                    // setText on mSuperEdit, it also appends an entry to list_.
+                    // setText on mSuperEdit, it also appends an entry to history.
                     mSuperEdit.setText(ss);
                 } else {
                     //输入框内容不为空
@@ -233,14 +233,14 @@ public class Super extends Fragment implements View.OnClickListener {
             public void onClick(View view) {
                 mReplaceReplace.clearFocus();
                 mSuperEdit.clearFocus();
-                String c = mReplaceReplace.getText().toString();
-                String s = mReplaceFind.getText().toString();
-                String ss = mSuperEdit.getText().toString();
-                // String.replace is literal and replaces every occurrence; an empty find inserts c
-                // around each character: "ab" with c = "x" gives "xaxbx".
-                String sss = ss.replace(s, c);
-                mSuperEdit.setText(sss);
-                reha = sss;
+                String replacement = mReplaceReplace.getText().toString();
+                String find = mReplaceFind.getText().toString();
+                String text = mSuperEdit.getText().toString();
+                // String.replace is literal and replaces every occurrence; an empty find puts the
+                // replacement around each character: "ab" with "x" gives "xaxbx".
+                String replaced = text.replace(find, replacement);
+                mSuperEdit.setText(replaced);
+                reha = replaced;
                 ToastUtil.success("替换成功！");
             }
         }); //自定义替换
@@ -319,15 +319,15 @@ public class Super extends Fragment implements View.OnClickListener {
                 mCustomFind.clearFocus();
                 mCustomReplace.clearFocus();
                 mSuperEdit.clearFocus();
-                String tips1 = mCustomFind.getText().toString();
-                String tips2 = mCustomReplace.getText().toString();
-                String tips3 = mSuperEdit.getText().toString();
+                String regex = mCustomFind.getText().toString();
+                String replacement = mCustomReplace.getText().toString();
+                String text = mSuperEdit.getText().toString();
                 // The text from before the replacement is kept in reha.
-                reha=tips3;
-                // tips1 is compiled as a regex and tips2 is a replacement string, so "$1" inserts
+                reha=text;
+                // The replacement may refer to the regex's groups, so "$1" inserts
                 // group 1 of each match.
                 try {
-                    mSuperEdit.setText(tips3.replaceAll(tips1, tips2));
+                    mSuperEdit.setText(text.replaceAll(regex, replacement));
                     ToastUtil.success("替换成功！");
                 } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
                     ToastUtil.err("替换失败，正则有误！");
@@ -348,11 +348,11 @@ public class Super extends Fragment implements View.OnClickListener {
             @Override
             public void afterTextChanged(Editable s) {
                 // Skips exactly one change, the one caused by an undo, and resets the flag.
-                if (iiss) {
-                    iiss = false;
+                if (undoing) {
+                    undoing = false;
                     return;
                 }
-                list_.add(s.toString());
+                history.add(s.toString());
                 Log.d("测试", "测试在此" + s.toString());
             }
         });
@@ -395,18 +395,18 @@ public class Super extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             case R.id.super_reha: {
                 //撤销
-                if (list_.size() > 0) {
-                    iiss = true;
+                if (history.size() > 0) {
+                    undoing = true;
                     // History [a, ab, abc] shows "ab" and becomes [a, ab]; with a single entry the
                     // editor is cleared but the entry stays.
-                    if (list_.size() > 1) {
-                        mSuperEdit.setText(list_.get(list_.size() - 2));
-                        list_.remove(list_.size() - 1);
+                    if (history.size() > 1) {
+                        mSuperEdit.setText(history.get(history.size() - 2));
+                        history.remove(history.size() - 1);
                     } else {
                         mSuperEdit.setText("");
                     }
                 } else {
-                    iiss = true;
+                    undoing = true;
                     mSuperEdit.setText("");
                 }
                 break;
