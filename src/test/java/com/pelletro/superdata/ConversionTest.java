@@ -89,8 +89,8 @@ public class ConversionTest extends AppTest {
         assertEquals("2", Conversion_Adapter.convertToScientificNotation(2.0));
 
         True_Adapter rule = new True_Adapter(null, Arrays.asList("g", "kg", "t"), Arrays.asList(1.0, 1000.0, 1e6), "g");
-        assertEquals("2000", rule.ChangetoUnitarea("kg", 2.0, "g"));
-        assertEquals("0.002", rule.ChangetoUnitarea("kg", 2.0, "t"));
-        assertEquals("2", rule.ChangetoUnitarea("lb", 2.0, "g"));
+        assertEquals("2000", rule.ChangetoUnit("kg", 2.0, "g"));
+        assertEquals("0.002", rule.ChangetoUnit("kg", 2.0, "t"));
+        assertEquals("2", rule.ChangetoUnit("lb", 2.0, "g"));
     }
 }

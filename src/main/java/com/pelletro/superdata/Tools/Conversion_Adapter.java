@@ -25,11 +25,11 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
     private List<String> itemlists;
     private onRecyleListner onRecyleListner;
     /**
-     * This is the one shared input. Every row is computed from this value in the unit of row sy,
-     * so only one row is the source at a time.
+     * This is the one shared input. Every row is computed from this value in the unit of row
+     * sourcePosition, so only one row is the source at a time.
      */
     private Double value = 1.0;//编辑框内的值
-    private int sy = 0;//记录当前被选中，即正在编辑的单位，默认为第一个
+    private int sourcePosition = 0;//记录当前被选中，即正在编辑的单位，默认为第一个
     private boolean symbol=false;
 
     private Context context;
@@ -62,9 +62,9 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
         holder.mConversionE1.removeTextChangedListener(holder.watcher);
         if(type.equals("长度")){
             // Converts in two steps through meters. For example, source row 千米(km) with 5 gives
-            // "5000.0" from computertom, and a 厘米(cm) row then shows 500000.
-            holder.mConversionE1.setText(computer(itemlists.get(position), Double.parseDouble(computertom(itemlists.get(sy),value))));
-            if(sy==position){
+            // "5000.0" from toMeters, and a 厘米(cm) row then shows 500000.
+            holder.mConversionE1.setText(fromMeters(itemlists.get(position), Double.parseDouble(toMeters(itemlists.get(sourcePosition),value))));
+            if(sourcePosition==position){
                 Log.d("测试",position+"测试ss在此"+value);
                 // Puts the cursor after the number as it is shown. For example, a value of 2.5 is
                 // shown as "2.5", so the cursor goes to 3.
@@ -72,26 +72,26 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
             }
         }else if(type.equals("时间")){
             Log.d("测试","测试在此增加"+value);
-            holder.mConversionE1.setText(ChangetoUnittime(itemlists.get(sy),value,itemlists.get(position)));
-            if(sy==position){
+            holder.mConversionE1.setText(ChangetoUnittime(itemlists.get(sourcePosition),value,itemlists.get(position)));
+            if(sourcePosition==position){
                 Log.d("测试",position+"测试ss在此"+value);
                 holder.mConversionE1.setSelection(new BigDecimal(convertToScientificNotation(value)).stripTrailingZeros().toPlainString().length());
             }
         }else if(type.equals("面积")){
-            holder.mConversionE1.setText(ChangetoUnitarea(itemlists.get(sy),value,itemlists.get(position)));
-            if(sy==position){
+            holder.mConversionE1.setText(ChangetoUnitarea(itemlists.get(sourcePosition),value,itemlists.get(position)));
+            if(sourcePosition==position){
 
                 holder.mConversionE1.setSelection(new BigDecimal(convertToScientificNotation(value)).stripTrailingZeros().toPlainString().length());
             }
         }
         holder.mConversionE1.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence country, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence jj, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
 
 
             }
@@ -101,11 +101,11 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
 
 
                     String str = holder.mConversionE1.getText().toString();
-                    // Only the focused row, where the user types, may change sy and value; text set
-                    // on any other row leaves them alone.
+                    // Only the focused row, where the user types, may change sourcePosition and
+                    // value; text set on any other row leaves them alone.
                     if (holder.mConversionE1.hasFocus()) {
                         Log.d("测试","测试在此1111"+holder.mConversionE1.hasFocus()+position);
-                        sy=position;
+                        sourcePosition=position;
                         // Blank or unparsable text, such as "-" or ".", counts as 0, so the other
                         // rows show 0.
                         if (str.replace(" ", "").equals("")) {
@@ -329,9 +329,9 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
         return new BigDecimal(convertToScientificNotation(value01)).stripTrailingZeros().toPlainString();
     }
     //将以米为单位的值换算为目标长度单位
-    private String computer(String unit, Double value) {
+    private String fromMeters(String unit, Double value) {
 
-        // Reverse of computertom; it takes meters. 寸 is taken as 1/30 m. An unknown unit leaves
+        // Reverse of toMeters; it takes meters. 寸 is taken as 1/30 m. An unknown unit leaves
         // 0.0, so that row shows 0.
         Double value01 = 0.0;
         switch (unit) {
@@ -384,7 +384,7 @@ public class Conversion_Adapter extends RecyclerView.Adapter<Conversion_Adapter.
 
     }
     //将长度值换算为以米为单位
-    private String computertom(String unit, Double value) {
+    private String toMeters(String unit, Double value) {
 
         // Returns meters as a String, such as "5000.0", which onBindViewHolder parses back. An
         // unknown unit gives "0.0".

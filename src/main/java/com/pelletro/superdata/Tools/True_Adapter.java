@@ -19,24 +19,24 @@ import java.math.BigDecimal;
 import java.util.List;
 
 /**
- * Unit conversion list in which every row shows the same quantity in its own unit. sy is the row
- * last typed in, and value is the number typed there.
+ * Unit conversion list in which every row shows the same quantity in its own unit. sourcePosition
+ * is the row last typed in, and value is the number typed there.
  */
 public class True_Adapter extends RecyclerView.Adapter<True_Adapter.MyViewHolder> {
     private List<String> itemlists;
     private List<Double> values;
     private String type;
     private Context context;
-    private String betch;
+    private String benchmark;
     private Double value = 1.0;
-    private int sy = 0;
+    private int sourcePosition = 0;
     private boolean symbol = false;
 
-    public True_Adapter(Context context, List<String> itemlists, List<Double> values, String betch) {
+    public True_Adapter(Context context, List<String> itemlists, List<Double> values, String benchmark) {
         this.itemlists = itemlists;
         this.context = context;
         this.values = values;
-        this.betch = betch;
+        this.benchmark = benchmark;
     }
 
     @Override
@@ -51,14 +51,14 @@ public class True_Adapter extends RecyclerView.Adapter<True_Adapter.MyViewHolder
         // A recycled holder still has the watcher of its previous position; it goes before setText.
         holder.mConversionE1.removeTextChangedListener(holder.watcher);
 
-        // Each row's text is recomputed from row sy and value, so rebinding after an edit converts
-        // every row.
+        // Each row's text is recomputed from row sourcePosition and value, so rebinding after an
+        // edit converts every row.
         holder.setIsRecyclable(true);
         //为items里的eidtext赋值
-        holder.mConversionE1.setText(ChangetoUnitarea(itemlists.get(sy), value, itemlists.get(position)));
+        holder.mConversionE1.setText(ChangetoUnit(itemlists.get(sourcePosition), value, itemlists.get(position)));
 
         //当前位置与点击位置一致，请求焦点
-        if (sy == position) {
+        if (sourcePosition == position) {
             holder.mConversionE1.requestFocus();
             // Moves the cursor to the end of the number as formatted. For example, value 2.5 gives
             // "2.5", which puts the cursor at 3.
@@ -81,23 +81,23 @@ public class True_Adapter extends RecyclerView.Adapter<True_Adapter.MyViewHolder
             @Override
             public void afterTextChanged(Editable s) {
 
-                String s1 = holder.mConversionE1.getText().toString();
+                String text = holder.mConversionE1.getText().toString();
                 //当前的EditTex有焦点
                 if (holder.mConversionE1.hasFocus()) {
-                    sy = position;
+                    sourcePosition = position;
                     // Blank or unparsable text counts as 0.
-                    if (s1.replace(" ", "").equals("")) {
+                    if (text.replace(" ", "").equals("")) {
                         value = 0.0;
                     } else {
                         try {
-                            value = Double.parseDouble(s1);
+                            value = Double.parseDouble(text);
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                             value = 0.0;
                         }
                     }
-                    // Without a registered listener, sy and value still change but no row is
-                    // redrawn here.
+                    // Without a registered listener, sourcePosition and value still change but no
+                    // row is redrawn here.
                     if (onRecyleListner != null) {
                         onRecyleListner.click(position);
 
@@ -123,34 +123,34 @@ public class True_Adapter extends RecyclerView.Adapter<True_Adapter.MyViewHolder
     }
 
     //转换
-    public String ChangetoUnitarea(String fromUnit, Double value2, String toUnit) {
+    public String ChangetoUnit(String fromUnit, Double amount, String toUnit) {
 
         // values.get(i) is the factor from unit i to a common base. For example, with factors 1000
         // and 1, converting value 2 from the first unit to the second gives 2 * 1000 / 1 = 2000.
-        // An unknown fromUnit leaves value2 as it is, and with duplicate names the last match
+        // An unknown fromUnit leaves amount as it is, and with duplicate names the last match
         // wins.
-        Double result2 = value2;
+        Double baseValue = amount;
         //————————————确定所在列，变为模块的基础位——————————————————
         //当期的点击地
         for (int i = 0; i < itemlists.size(); i++) {
             if (fromUnit.equals(itemlists.get(i))) {
-                result2 = value2 * values.get(i);  //先换成模块基础单位
+                baseValue = amount * values.get(i);  //先换成模块基础单位
             }
         }
-        Double v11 = null;
+        Double result = null;
 
         //—————————————确定所在的模块类型，并进行转换——————————————
         //转换到的位置
         for (int i = 0; i < itemlists.size(); i++) {
-            // toUnit must appear in itemlists, otherwise v11 stays null.
+            // toUnit must appear in itemlists, otherwise result stays null.
             if (toUnit.equals(itemlists.get(i))) {
-                v11 = result2 / values.get(i); //换成指定模块
+                result = baseValue / values.get(i); //换成指定模块
                 Log.d("测试", "测试在此aaaa" + String.valueOf(values.get(i)));
             }
         }
         // Output is a plain decimal with trailing zeros removed. For example, 1.0E-7 becomes
         // "0.0000001" and 2000.0 becomes "2000".
-        return new BigDecimal(convertToScientificNotation(v11))
+        return new BigDecimal(convertToScientificNotation(result))
                 .stripTrailingZeros().toPlainString();
     }
 
