@@ -33,10 +33,10 @@ public class FirstActivity extends Activity {
     private static final String TAG = "SplashActivity00";
   
     private Intent mIntent;
-    private boolean idclik;   //textview标识
+    private boolean linkClicked;   //textview标识
 
 
-    private boolean symbol;
+    private boolean confirmed;
 
 
     @Override
@@ -58,7 +58,7 @@ public class FirstActivity extends Activity {
         // does the app initialise and go on to the ad.
         if (getFirstVersionData(this)) {  //之前已经同意
             SupeDataApplication.getInstance().startInit();  //初始化
-            first00();
+            showSplashAd();
         } else {
             // Dismisses any dialog still open before a new one replaces mDialog.
             if (mDialog != null && mDialog.isShowing()) {
@@ -84,7 +84,7 @@ public class FirstActivity extends Activity {
                 public void newTextClick(String text) {
                     // Marks that this tap opened a link, so the click listener below skips
                     // toggling the checkbox for the same tap.
-                    idclik = true;
+                    linkClicked = true;
                     // Any clicked text without "服务协议" opens the privacy policy.
                     if (text.contains("服务协议")) {
                         HandleFunction01.Jump_web(FirstActivity.this, "《服务协议》", ADSDK.HOST + "/" + ADSDK.appFlag + "/server.html");
@@ -103,8 +103,8 @@ public class FirstActivity extends Activity {
                 public void onClick(View v) {
                     // A tap on the message outside the links toggles the checkbox. A tap on a link
                     // only clears the flag.
-                    if (idclik) {
-                        idclik = false;
+                    if (linkClicked) {
+                        linkClicked = false;
                     } else {
                         checkBox.setChecked(!checkBox.isChecked());
                     }
@@ -125,12 +125,12 @@ public class FirstActivity extends Activity {
                 @Override
                 public void onClick(View v) {
                     if (checkBox.isChecked()) {
-                        // Guards against repeated taps starting init and the ad twice; symbol is
+                        // Guards against repeated taps starting init and the ad twice; confirmed is
                         // never reset in this activity.
-                        if (symbol) {    //识别多次点击
+                        if (confirmed) {    //识别多次点击
                             return;
                         }
-                        symbol = true;
+                        confirmed = true;
                         BackgroundExecutor.execute(new Runnable() {
                             @Override
                             public void run() {
@@ -141,7 +141,7 @@ public class FirstActivity extends Activity {
                         SupeDataApplication.getInstance().startInit();  //初始化
                         mDialog.dismiss();
 
-                        first00();
+                        showSplashAd();
 
                     } else {
                         ToastUtil.warning("请先同意隐私政策！");
@@ -152,12 +152,12 @@ public class FirstActivity extends Activity {
         }
     }
 
-    private void first00() {
+    private void showSplashAd() {
         ADSDK.getInstance().showAD(this, true, new ADSDK.OnADFinishListener() {
             @Override
             public void result(boolean status) {
                 // Opens the main screen whatever status the ad reports.
-                jumMain();
+                jumpMain();
             }
         });
     }
@@ -166,7 +166,7 @@ public class FirstActivity extends Activity {
     /**
      * 跳转
      */
-    private void jumMain() {
+    private void jumpMain() {
         startActivity(new Intent(FirstActivity.this, MainActivity.class));
         // Finishing here keeps Back in MainActivity from returning to this screen.
         finish();

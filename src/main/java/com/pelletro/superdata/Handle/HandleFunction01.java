@@ -102,7 +102,7 @@ public class HandleFunction01 {
     /**
      * 去评分
      */
-    public static void go_new(Context context) {
+    public static void go_rate(Context context) {
         // When the device check passes, the store is searched by app name; otherwise the store
         // page opens by package name. With no app for market: links, startActivity throws and an
         // error toast shows.

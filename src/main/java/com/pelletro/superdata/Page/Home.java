@@ -34,7 +34,7 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener {
     private TabLayout mHomeTabLayout;
     private ViewPager mHomeViewpa;
     //适配器
-    private MyPagerAdpater adpater;
+    private MyPagerAdpater adapter;
     //title
     private List<String> mTitleList = new ArrayList<>();
     //fragment
@@ -89,7 +89,7 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener {
         mTitleList.add("时间换算");
         mTitleList.add("面积换算");
         mTitleList.add("数据处理");
-        adpater = new MyPagerAdpater(getChildFragmentManager(), mFragmentList, mTitleList);
+        adapter = new MyPagerAdpater(getChildFragmentManager(), mFragmentList, mTitleList);
         mHomeTabLayout.setTabMode(TabLayout.MODE_AUTO);
         mHomeTabLayout.setTextAlignment(View.TEXT_ALIGNMENT_INHERIT);
         mHomeTabLayout.setTabGravity(TabLayout.GRAVITY_CENTER);
@@ -99,7 +99,7 @@ public class Home extends Fragment implements TitleBarView.onItemClickListener {
         if (!isload) {
             isload = true;
         }
-        mHomeViewpa.setAdapter(adpater);
+        mHomeViewpa.setAdapter(adapter);
         //给viewpage绑定上tablayout
         mHomeTabLayout.setupWithViewPager(mHomeViewpa);
         // First color for unselected tabs, second for the selected one.

@@ -92,7 +92,7 @@ public class Set extends Fragment implements View.OnClickListener {
                         HandleFunction01.feedback(getActivity());
                         break;
                     case 1:
-                        HandleFunction01.go_new(getActivity());
+                        HandleFunction01.go_rate(getActivity());
                         break;
                     case 2:
                         //隐私政策
@@ -142,7 +142,7 @@ public class Set extends Fragment implements View.OnClickListener {
                         HandleFunction01.feedback(getActivity());
                         break;
                     case 1:
-                        HandleFunction01.go_new(getActivity());
+                        HandleFunction01.go_rate(getActivity());
                         break;
                     case 2:
                         //隐私政策

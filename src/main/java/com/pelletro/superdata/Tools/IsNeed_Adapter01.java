@@ -26,7 +26,7 @@ public class IsNeed_Adapter01 extends RecyclerView.Adapter<IsNeed_Adapter01.MyVi
     private onChu_Recyle01Listner onChu_Recyle01Listner;
     private Context context;
     private int drawable;
-    private Set<Integer> datalists = new HashSet<>();//记录选中的位置
+    private Set<Integer> checkedPositions = new HashSet<>();//记录选中的位置
 
     public IsNeed_Adapter01(Context context, List<String> data_list) {
         this.itemlists = data_list;
@@ -79,14 +79,14 @@ public class IsNeed_Adapter01 extends RecyclerView.Adapter<IsNeed_Adapter01.MyVi
             public void onCheckedChanged(CompoundButton buttonView, boolean ischecked) {
 
                 // The position is the one captured at bind time. The listener hears of the change
-                // before datalists is updated, and without a listener the set is not changed at
-                // all.
+                // before checkedPositions is updated, and without a listener the set is not changed
+                // at all.
                 if (onChu_Recyle01Listner != null) {
                     onChu_Recyle01Listner.checkclick(ischecked, position);
                     if (ischecked) {
-                        datalists.add(position);
+                        checkedPositions.add(position);
                     } else {
-                        datalists.remove(position);
+                        checkedPositions.remove(position);
                     }
 
                 }

@@ -60,12 +60,12 @@ public class AreaConversion extends Fragment{
         data.add("平方千米");
         GridLayoutManager mManager=new GridLayoutManager(getActivity(),1);
         mAreaConversion.setLayoutManager(mManager);
-        int padVertical = getResources().getColor(R.color.white);
+        int dividerColor = getResources().getColor(R.color.white);
         int padleft = HandleData.dp(5);
         int padhorizontal = HandleData.dp(5);
-        DefaultItemDecoration IDecoration01 = new DefaultItemDecoration(padVertical, padleft, padhorizontal,99);
+        DefaultItemDecoration decoration = new DefaultItemDecoration(dividerColor, padleft, padhorizontal,99);
 
-        mAreaConversion.addItemDecoration(IDecoration01);
+        mAreaConversion.addItemDecoration(decoration);
         Conversion_Adapter mAdapter=new Conversion_Adapter(getActivity(),data);
         mAdapter.setType("面积");
         mAreaConversion.setAdapter(mAdapter);

@@ -60,12 +60,12 @@ public class LengthConversion extends Fragment {
         data.add("寸");
         GridLayoutManager mManager=new GridLayoutManager(getActivity(),1);
         mLengthConversion.setLayoutManager(mManager);
-        int padVertical = getResources().getColor(R.color.white);
+        int dividerColor = getResources().getColor(R.color.white);
         int padleft = HandleData.dp(5);
         int padhorizontal = HandleData.dp(5);
-        DefaultItemDecoration IDecoration01 = new DefaultItemDecoration(padVertical, padleft, padhorizontal,99);
+        DefaultItemDecoration decoration = new DefaultItemDecoration(dividerColor, padleft, padhorizontal,99);
 
-        mLengthConversion.addItemDecoration(IDecoration01);
+        mLengthConversion.addItemDecoration(decoration);
         Conversion_Adapter mAdapter=new Conversion_Adapter(getActivity(),data);
         mAdapter.setType("长度");
         mLengthConversion.setAdapter(mAdapter);

@@ -61,12 +61,12 @@ public class TimeConversion extends Fragment{
 
         GridLayoutManager mManager = new GridLayoutManager(getActivity(), 1);
         mTimeConversion.setLayoutManager(mManager);
-        int padVertical = getResources().getColor(R.color.white);
+        int dividerColor = getResources().getColor(R.color.white);
         int padleft = HandleData.dp(5);
         int padhorizontal = HandleData.dp(5);
-        DefaultItemDecoration IDecoration01 = new DefaultItemDecoration(padVertical, padleft, padhorizontal, 99);
+        DefaultItemDecoration decoration = new DefaultItemDecoration(dividerColor, padleft, padhorizontal, 99);
 
-        mTimeConversion.addItemDecoration(IDecoration01);
+        mTimeConversion.addItemDecoration(decoration);
         Conversion_Adapter mAdapter = new Conversion_Adapter(getActivity(), datalist);
         mAdapter.setType("时间");
         mTimeConversion.setAdapter(mAdapter);

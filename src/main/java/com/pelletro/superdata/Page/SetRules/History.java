@@ -73,7 +73,7 @@ public class History extends BaseActivity implements TitleBarView.onItemClickLis
      * Stays false until the first onResume. That first resume skips the reload, since init has
      * just loaded the list.
      */
-    private boolean symbol;
+    private boolean resumedOnce;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -330,8 +330,8 @@ public class History extends BaseActivity implements TitleBarView.onItemClickLis
     @Override
     public void onResume() {
         super.onResume();
-        if (!symbol) {
-            symbol = true;
+        if (!resumedOnce) {
+            resumedOnce = true;
         } else {
             SVProgressHUD.showWithStatus(History.this, "正在刷新");
             // The reload runs on the UI thread. The adapter gets the new list 168 ms later, when

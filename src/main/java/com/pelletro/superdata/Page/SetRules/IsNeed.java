@@ -28,7 +28,7 @@ public class IsNeed extends BaseActivity implements TitleBarView.onItemClickList
      * Selected unit strings in the order they were checked. A List, so equal strings from
      * different rows can both be present.
      */
-    private List<String> ll = new ArrayList<>();
+    private List<String> selectedUnits = new ArrayList<>();
     private Datas01 datas01;
 
     @Override
@@ -77,11 +77,11 @@ public class IsNeed extends BaseActivity implements TitleBarView.onItemClickList
             @Override
             public void checkclick(boolean flag, int position) {
                 if (flag) {
-                    ll.add(datas01.getData04().get(position));
+                    selectedUnits.add(datas01.getData04().get(position));
                 } else {
                     // remove(Object) drops the first equal string, so with duplicate units either
                     // entry may be the one removed.
-                    ll.remove(datas01.getData04().get(position));
+                    selectedUnits.remove(datas01.getData04().get(position));
                 }
             }
         });
@@ -100,11 +100,11 @@ public class IsNeed extends BaseActivity implements TitleBarView.onItemClickList
      */
     @Override
     public void onMenuClick(View v) {
-        if (ll.size() == 0) {
+        if (selectedUnits.size() == 0) {
             ToastUtil.warning("没有选择");
         } else {
             // Saved in List.toString form; for example, selecting kg then cm stores "[kg, cm]".
-            SupeDataApplication.getInstance().setStringData("values", ll.toString());
+            SupeDataApplication.getInstance().setStringData("values", selectedUnits.toString());
             ToastUtil.success("完成");
             finish();
         }

@@ -197,7 +197,7 @@ public class Set_Rule extends BaseActivity implements TitleBarView.onItemClickLi
     /**
      * 动态添加一行规则视图，uniit不为空时用已有数据填充
      */
-    private void addview(String uniit,Double value) {
+    private void addview(String unit,Double value) {
         // Not attached here. It is added at the end, after the layout transition is set, so the
         // appear animation applies to it.
         View layout01 = LayoutInflater.from(this).inflate(com.pelletro.wa.R.layout.addview, mSetruleLin01, false);
@@ -210,11 +210,11 @@ public class Set_Rule extends BaseActivity implements TitleBarView.onItemClickLi
         // Each row owns one Datas02. Every edit below writes it again with insertData, so the
         // stored rows follow the fields as typed.
         Datas02 datas02 = new Datas02();
-        if (uniit != null){
-            editText.setText(uniit);
+        if (unit != null){
+            editText.setText(unit);
             // Double is written with its toString form; 2 appears as "2.0".
             editText02.setText(value+"");
-            datas02.setUnit(uniit);
+            datas02.setUnit(unit);
             datas02.setValue(value);
             SupeDataApplication.getInstance().insertData(datas02);
         }
@@ -292,10 +292,10 @@ public class Set_Rule extends BaseActivity implements TitleBarView.onItemClickLi
             }
         });
         //新增行出现时的缩放动画
-        ObjectAnimator alpha = (ObjectAnimator) AnimatorInflater.loadAnimator(this, R.animator.animator_scale);
-        alpha.setTarget(layout01);
+        ObjectAnimator scale = (ObjectAnimator) AnimatorInflater.loadAnimator(this, R.animator.animator_scale);
+        scale.setTarget(layout01);
         LayoutTransition layoutTransition = new LayoutTransition();
-        layoutTransition.setAnimator(LayoutTransition.APPEARING, alpha);
+        layoutTransition.setAnimator(LayoutTransition.APPEARING, scale);
         mSetruleLin01.setLayoutTransition(layoutTransition);
         //将布局载入
         mSetruleLin01.addView(layout01);

@@ -32,7 +32,7 @@ public class True_Rules extends BaseActivity implements TitleBarView.onItemClick
     private RecyclerView mTruerulesCustom;
     private Datas01 datas01 = new Datas01();
     private True_Adapter mAdapter;
-    private boolean symbol;//是否已清空过缓存数据
+    private boolean valuesCleared;//是否已清空过缓存数据
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,7 +98,7 @@ public class True_Rules extends BaseActivity implements TitleBarView.onItemClick
             }else {
                 this.datas01 = datas01s.get(0);
             }
-            Log.d("测试",symbol+"11测试在此"+datas01s.size());
+            Log.d("测试",valuesCleared+"11测试在此"+datas01s.size());
         }
     }
 
@@ -127,11 +127,11 @@ public class True_Rules extends BaseActivity implements TitleBarView.onItemClick
     @Override
     public void onResume() {
         super.onResume();
-        if(!symbol){//判断是否已清空过缓存数据了
+        if(!valuesCleared){//判断是否已清空过缓存数据了
             // The first resume after creation clears the shared "values" string. Later resumes,
             // such as returning from IsNeed, read it back as the list to show.
             SupeDataApplication.getInstance().setStringData("values", "");
-            symbol=true;
+            valuesCleared=true;
         }else {
             try {
                 List<String> stringList = HandleData.StringToList(SupeDataApplication.getInstance().getStringData("values"));
