@@ -26,7 +26,6 @@ import com.youyi.yyviewsdklibrary.YYSDK;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 
 /**
