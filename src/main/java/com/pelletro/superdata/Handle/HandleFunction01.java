@@ -205,13 +205,13 @@ public class HandleFunction01 {
     }
 
     public static StringBuilder[] getTimeFormat(long time) {
-        // time is in milliseconds. 3,723,450 gives 3723 seconds, so "01:02:03", and mo = 372345 %
-        // 100 = 45 hundredths. Hours are not wrapped at 24 and can run past two digits.
+        // time is in milliseconds. 3,723,450 gives 3723 seconds, so "01:02:03", and 372345 % 100 =
+        // 45 hundredths. Hours are not wrapped at 24 and can run past two digits.
         long seconds = time / 1000;
         int second = (int) (seconds % 60);
         int min = (int) ((seconds / 60) % 60);
         int hour = (int) (seconds / 3600);
-        int mo = (int) (time / 10 % 100);
+        int hundredths = (int) (time / 10 % 100);
         // Index 0 holds "hh:mm:ss", index 1 the two-digit hundredths.
         StringBuilder[] roomTime = new StringBuilder[2];
         roomTime[0] = new StringBuilder();
@@ -242,11 +242,11 @@ public class HandleFunction01 {
             roomTime[0].append(String.valueOf(second));
         }
         //毫秒
-        if (mo < 10) {
+        if (hundredths < 10) {
             roomTime[1].append('0');
-            roomTime[1].append(mo);
+            roomTime[1].append(hundredths);
         } else {
-            roomTime[1].append(mo);
+            roomTime[1].append(hundredths);
         }
         return roomTime;
     }

@@ -199,25 +199,25 @@ public class Set_Rule extends BaseActivity implements TitleBarView.onItemClickLi
     private void addview(String unit,Double value) {
         // Not attached here. It is added at the end, after the layout transition is set, so the
         // appear animation applies to it.
-        View layout01 = LayoutInflater.from(this).inflate(com.pelletro.wa.R.layout.addview, mSetruleLin01, false);
-        EditText editText = layout01.findViewById(com.pelletro.wa.R.id.add_unit);
-        EditText editText02 = layout01.findViewById(com.pelletro.wa.R.id.add_value);
-        TextView textView = layout01.findViewById(com.pelletro.wa.R.id.add_benchmark);
-        TextView textView02 = layout01.findViewById(com.pelletro.wa.R.id.add_close);
+        View row = LayoutInflater.from(this).inflate(com.pelletro.wa.R.layout.addview, mSetruleLin01, false);
+        EditText unitInput = row.findViewById(com.pelletro.wa.R.id.add_unit);
+        EditText valueInput = row.findViewById(com.pelletro.wa.R.id.add_value);
+        TextView benchmarkView = row.findViewById(com.pelletro.wa.R.id.add_benchmark);
+        TextView closeView = row.findViewById(com.pelletro.wa.R.id.add_close);
         //评定基准
-        textView.setText(datas01.getFormat());
+        benchmarkView.setText(datas01.getFormat());
         // Each row owns one Datas02. Every edit below writes it again with insertData, so the
         // stored rows follow the fields as typed.
         Datas02 datas02 = new Datas02();
         if (unit != null){
-            editText.setText(unit);
+            unitInput.setText(unit);
             // Double is written with its toString form; 2 appears as "2.0".
-            editText02.setText(value+"");
+            valueInput.setText(value+"");
             datas02.setUnit(unit);
             datas02.setValue(value);
             SupeDataApplication.getInstance().insertData(datas02);
         }
-        editText.addTextChangedListener(new TextWatcher() {
+        unitInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -232,7 +232,7 @@ public class Set_Rule extends BaseActivity implements TitleBarView.onItemClickLi
                 // A cleared field stores a null unit, which save_op rejects as incomplete.
                 if (str.equals("")) {
                     ToastUtil.warning("有数据未填写");
-                    editText.requestFocus();
+                    unitInput.requestFocus();
                     datas02.setUnit(null);
                     SupeDataApplication.getInstance().insertData(datas02);
                 } else {
@@ -241,7 +241,7 @@ public class Set_Rule extends BaseActivity implements TitleBarView.onItemClickLi
                 }
             }
         });
-        editText02.addTextChangedListener(new TextWatcher() {
+        valueInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -257,7 +257,7 @@ public class Set_Rule extends BaseActivity implements TitleBarView.onItemClickLi
                 String str = editable.toString();
                 if (str.equals("")) {
                     ToastUtil.warning("有数据未填写");
-                    editText02.requestFocus();
+                    valueInput.requestFocus();
                     datas02.setValue(null);
                     SupeDataApplication.getInstance().insertData(datas02);
                 } else {
@@ -275,11 +275,11 @@ public class Set_Rule extends BaseActivity implements TitleBarView.onItemClickLi
                 }
             }
         });
-        textView02.setOnClickListener(new View.OnClickListener() {
+        closeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //移除该行视图
-                mSetruleLin01.removeView(layout01);
+                mSetruleLin01.removeView(row);
                 //同时删除对应的数据
                 try {
                     // Exceptions are only printed, so the row stays removed from the screen even
@@ -292,12 +292,12 @@ public class Set_Rule extends BaseActivity implements TitleBarView.onItemClickLi
         });
         //新增行出现时的缩放动画
         ObjectAnimator scale = (ObjectAnimator) AnimatorInflater.loadAnimator(this, R.animator.animator_scale);
-        scale.setTarget(layout01);
+        scale.setTarget(row);
         LayoutTransition layoutTransition = new LayoutTransition();
         layoutTransition.setAnimator(LayoutTransition.APPEARING, scale);
         mSetruleLin01.setLayoutTransition(layoutTransition);
         //将布局载入
-        mSetruleLin01.addView(layout01);
+        mSetruleLin01.addView(row);
 
     }
 
