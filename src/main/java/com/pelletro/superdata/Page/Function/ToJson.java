@@ -94,10 +94,11 @@ public class ToJson extends Fragment implements View.OnClickListener {
             case R.id.tojson_veriy:
                 //验证
                 SVProgressHUD.showWithStatus(getActivity(), "请稍后，加载中...");
-                final String message = isJSONValid(mTojsonInput.getText().toString());
+                String input = mTojsonInput.getText().toString();
+                final String message = isJSONValid(input);
                 // Only spaces are stripped from the input here; a string of tabs or newlines does
                 // not count as empty.
-                if (mTojsonInput.getText().toString().replace(" ", "").equals("")) {
+                if (input.replace(" ", "").equals("")) {
                     SVProgressHUD.dismiss();
                     mTojsonResult01.setVisibility(View.GONE);
                     ToastUtil.warning("没有填写数据");
